@@ -1,0 +1,16 @@
+package com.ym.answer.utils
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * 打卡奖励弹框 点击关闭
+ */
+internal class CenterDialogClockRewardClick(private val mDialog: Dialog) : View.OnClickListener {
+    /**
+     * Only dismisses the dialog. The clicked view is ignored.
+     */
+    override fun onClick(v: View?) {
+        mDialog.dismiss()
+    }
+}

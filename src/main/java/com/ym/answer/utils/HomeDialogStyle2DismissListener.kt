@@ -1,0 +1,13 @@
+package com.ym.answer.utils
+
+import android.content.DialogInterface
+
+/**
+ * A single stateless instance that does nothing on dismiss, shared by every dialog.
+ */
+internal object HomeDialogStyle2DismissListener : DialogInterface.OnDismissListener  {
+    override fun onDismiss(dialog: DialogInterface?) {
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.ym.answer.utils
+
+import android.animation.Animator
+import android.view.View
+import com.ym.answer.listener.CustomAnimatiorListener
+import com.ym.answer.module.TurntableEntity
+
+/**
+ * Once the spin animation finishes, closes the wheel dialog and opens the reward dialog for the
+ * prize the wheel landed on.
+ */
+class TurntableResultAnimatorListener(private val outer: TurntableSuccessCallback, private val result: TurntableEntity.Turntable) : CustomAnimatiorListener() {
+    override fun onAnimStart(animation: Animator?) {
+
+    }
+
+    /**
+     * Android still calls this after a cancel, so a cancelled spin also closes the wheel and shows
+     * its prize.
+     */
+    override fun onAnimationEnd(animation: Animator?) {
+        super.onAnimationEnd(animation)
+        // The wheel dialog always closes first, even for an id with no matching branch below.
+        this@TurntableResultAnimatorListener.outer.outer.mDialog.dismiss()
+        // Ids 1, 3, 4, 5 and 6 show fixed cash amounts of 0.3, 1, 10, 30 and 5; id 2 shows the
+        // coin count instead. Any other id shows no dialog.
+        when (result.id) {
+            1 -> {
+                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "0.3元",
+                        View.OnClickListener {
+                            // Each reward dialog forwards its click to the same listener the wheel
+                            // dialog was given.
+                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                        })
+            }
+            2 -> {
+                CenterDialog.showPigGiftDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "${result.coins}",
+                        View.OnClickListener {
+                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                        })
+            }
+            3 -> {
+                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "1元",
+                        View.OnClickListener {
+                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                        })
+            }
+            4 -> {
+                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "10元",
+                        View.OnClickListener {
+                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                        })
+            }
+            5 -> {
+                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "30元",
+                        View.OnClickListener {
+                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                        })
+            }
+            6 -> {
+                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "5元",
+                        View.OnClickListener {
+                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                        })
+            }
+        }
+    }
+
+    override fun onAnimationCancel(animation: Animator?) {
+        super.onAnimationCancel(animation)
+
+    }
+}
