@@ -45,7 +45,7 @@ class HistoricalOrdersActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setHistory(result: MutableList<HistoryEntity>?) {
+    override fun setHistory(result: List<HistoryEntity>?) {
         recycler_history.layoutManager = LinearLayoutManager(this)
         // result must be non-null here, because the !! throws before any visibility is changed.
         // The adapter is set even for an empty list.
@@ -63,7 +63,7 @@ class HistoricalOrdersActivity : BaseActivity(), MallContract.View {
 
     }
 
-    override fun setPlayerList(result: MutableList<PlayerPostingEntity>) {
+    override fun setPlayerList(result: List<PlayerPostingEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -79,11 +79,11 @@ class HistoricalOrdersActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setTaskList(result: MutableList<TaskEntity>) {
+    override fun setTaskList(result: List<TaskEntity>) {
         TODO("Not yet implemented")
     }
 
-    override fun setSignList(result: MutableList<SignEntity>) {
+    override fun setSignList(result: List<SignEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -95,7 +95,7 @@ class HistoricalOrdersActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setYesRankingList(result: MutableList<RankingEntity.ListBean>) {
+    override fun setYesRankingList(result: List<RankingEntity.ListBean>) {
         TODO("Not yet implemented")
     }
 

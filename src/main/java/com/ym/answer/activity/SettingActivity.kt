@@ -14,7 +14,6 @@ import com.ym.answer.R
 import com.ym.answer.widget.FontTextView
 import com.ym.library.NoDoubleClickListener
 import com.ym.library.net.BaseActivity
-import com.ym.library.net.NetUrlConfig
 import com.ym.library.utils.JumpUtils
 import com.ym.modulecommon.AppliContext
 import com.ym.modulecommon.utils.SettingPreference
@@ -64,7 +63,7 @@ class SettingActivity : BaseActivity() {
             override fun onNoDoubleClick(view: View) {
                 JumpUtils.h5Jump(
                     "用户协议",
-                    NetUrlConfig.H5.WEB_URL_USER,
+                    HomeCons.USER,
                     true
                 )
             }

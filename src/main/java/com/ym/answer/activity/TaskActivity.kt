@@ -17,7 +17,7 @@ import com.ym.answer.module.TaskEntity
 import com.ym.answer.presenter.MallPresenter
 import com.ym.library.NoDoubleClickListener
 import com.ym.library.net.BaseActivity
-import com.ym.library.utils.CenterDialog
+import com.ym.answer.utils.CenterDialog
 import com.ym.library.utils.EventUtils
 import kotlinx.android.synthetic.main.activity_task.*
 
@@ -65,11 +65,11 @@ class TaskActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setYesRankingList(result: MutableList<RankingEntity.ListBean>) {
+    override fun setYesRankingList(result: List<RankingEntity.ListBean>) {
         TODO("Not yet implemented")
     }
 
-    override fun setTaskList(result: MutableList<TaskEntity>) {
+    override fun setTaskList(result: List<TaskEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -77,7 +77,7 @@ class TaskActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setSignList(result: MutableList<SignEntity>) {
+    override fun setSignList(result: List<SignEntity>) {
         // A new layout manager and adapter are set on every call, so a reload triggered from
         // showFailToast replaces the whole list.
         task_recycleview.layoutManager = LinearLayoutManager(this)
@@ -93,11 +93,11 @@ class TaskActivity : BaseActivity(), MallContract.View {
         })
     }
 
-    override fun setHistory(result: MutableList<HistoryEntity>?) {
+    override fun setHistory(result: List<HistoryEntity>?) {
         TODO("Not yet implemented")
     }
 
-    override fun setPlayerList(result: MutableList<PlayerPostingEntity>) {
+    override fun setPlayerList(result: List<PlayerPostingEntity>) {
         TODO("Not yet implemented")
     }
 

@@ -74,7 +74,7 @@ class WithdrawaRecordActivity : BaseActivity(), CrushContract.View {
     }
 
 
-    override fun setRecordList(result: MutableList<RecordListEntity>) {
+    override fun setRecordList(result: List<RecordListEntity>) {
         // Stops whichever spinner started the request, either refresh or load-more. An empty
         // result adds no rows.
         dismiss()
@@ -103,7 +103,7 @@ class WithdrawaRecordActivity : BaseActivity(), CrushContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setNomalist(result: MutableList<NomalCrushEntity>) {
+    override fun setNomalist(result: List<NomalCrushEntity>) {
         TODO("Not yet implemented")
     }
 

@@ -33,11 +33,11 @@ class MallContract {
 
     interface View {
         fun setMallList(result: MallEntity)
-        fun setMyAddress(result: MyAddressEntity)
-        fun showFailToast(reason: String)
+        fun setMyAddress(result: MyAddressEntity?)
+        fun showFailToast(reason: String?)
         fun saveSuccess()
         fun saveFail()
-        fun setHistory(result: List<HistoryEntity>)
+        fun setHistory(result: List<HistoryEntity>?)
         fun setPlayerList(result: List<PlayerPostingEntity>)
         fun setRankingList(result: RankingEntity)
         /**

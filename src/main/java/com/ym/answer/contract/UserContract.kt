@@ -10,7 +10,7 @@ class UserContract {
     }
 
     interface View {
-        fun setUserInfo(result: UserInfoEntity)
+        fun setUserInfo(result: UserInfoEntity?)
         /**
          * Boolean answer to getIsInvitation, delivered separately from setUserInfo.
          */

@@ -138,7 +138,7 @@ class AnswerFragment :BaseFragment() ,MainContract.View{
         // maxProgress goes to MainActivity.
         requireView().findViewById<FontTextView>(R.id.answer_tv_money)?.text =result.cash+"元"
         homeInfo =result
-        HomeCons.setHomeInfo(result)
+        HomeCons.homeInfo = result
         (mActivity as MainActivity).setP(result.maxProgress)
     }
 

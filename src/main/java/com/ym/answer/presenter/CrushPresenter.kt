@@ -22,7 +22,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
 
 
     override fun getEveryDayCrushList() {
-        AppClient.getCrush().everyList
+        AppClient.crush.getEveryList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushListEntity>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -35,7 +35,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
     }
 
     override fun getNomalCrushList() {
-        AppClient.getCrush().nomalCrushList
+        AppClient.crush.getNomalCrushList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<NomalCrushEntity>>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -53,7 +53,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
     }
 
     override fun doEveryCrush(configId: String) {//每日冲榜
-        AppClient.getCrush().doEveryCrush(configId)
+        AppClient.crush.doEveryCrush(configId)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity?) {
@@ -74,7 +74,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
     }
 
     override fun doUpgradeCrush(id: String) {
-        AppClient.getCrush().doUpgradeCrush(id)
+        AppClient.crush.doUpgradeCrush(id)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity?) {
@@ -94,7 +94,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * then a refresh through setEveryCrush.
      */
     override fun doNomalCrush(configId: String) {//普通冲榜
-        AppClient.getCrush().doNomalCrush(configId)
+        AppClient.crush.doNomalCrush(configId)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity?) {
@@ -114,7 +114,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
     override fun getUpgradeList() {
         // Reads the same mall list endpoint as MallPresenter.getMallList. A null body is skipped
         // rather than passed on.
-        AppClient.getMallApi().lotMallList
+        AppClient.mallApi.getLotMallList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<MallEntity>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -130,7 +130,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
     }
 
     override fun getRecordList(page: Int, size: Int) {
-        AppClient.getCrush().getRecordList(page, size)
+        AppClient.crush.getRecordList(page, size)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<RecordListEntity>>() {
                     override fun onSuccess(result: List<RecordListEntity>?) {
@@ -150,7 +150,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
     }
 
     override fun getClockList() {
-        AppClient.getCrush().clockList
+        AppClient.crush.getClockList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<ClockEntity>() {
                     override fun onSuccess(result: ClockEntity?) {
@@ -165,7 +165,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
     }
 
     override fun getRedList() {
-        AppClient.getCrush().redList
+        AppClient.crush.getRedList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<RedEntity>() {
                     override fun onSuccess(result: RedEntity?) {

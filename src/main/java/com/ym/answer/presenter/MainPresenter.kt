@@ -15,7 +15,7 @@ import com.ym.library.net.RxSchedulers
  */
 class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
     override fun getHomeInfo() {
-        AppClient.getAppApi().homeInfo
+        AppClient.appApi.getHomeInfo()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<HomeInfoEntity>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -31,7 +31,7 @@ class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
     }
 
     override fun answerQuestaion(qid: Int, aid: Int) {
-        AppClient.getAppApi().answerQuestion(aid, qid)
+        AppClient.appApi.answerQuestion(aid, qid)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<AnswerEntity>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -49,7 +49,7 @@ class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
     }
 
     override fun getRedProgress() {
-        AppClient.getAppApi().getRedProgress(1)
+        AppClient.appApi.getRedProgress(1)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<ProgressEntity>() {
                     override fun onSuccess(result: ProgressEntity?) {
@@ -65,7 +65,7 @@ class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
     override fun questionList() {
         // The argument is fixed at 10 on every call and is not taken from the caller. An empty or
         // null list is not forwarded.
-        AppClient.getAppApi().questionList(10)
+        AppClient.appApi.questionList(10)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<QuestionListEntigy>>() {
                     override fun onSuccess(result: List<QuestionListEntigy>?) {

@@ -16,7 +16,7 @@ import com.ym.modulecommon.AppliContext
 class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Presenter {
 
     override fun getHightTaskList() {
-        AppClient.getMainTaskApi().taskList
+        AppClient.mainTaskApi.getTaskList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<HighTaskEntity>>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -34,7 +34,7 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
     }
 
     override fun getTaskList(sloatName: String) {
-        AppClient.getMainTaskApi().todayTask
+        AppClient.mainTaskApi.getTodayTask()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<NewsEntity>>() {
                     override fun onSuccess(result: List<NewsEntity>?) {
@@ -52,7 +52,7 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
     }
 
     override fun getTaskReceiver(sid: String, coins: String) {
-        AppClient.getMainTaskApi().getTaskReceiver(sid)
+        AppClient.mainTaskApi.getTaskReceiver(sid)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<HighTaskEntity>() {
                     // The reward goes to the view as a whole-number string, made with toInt(), and

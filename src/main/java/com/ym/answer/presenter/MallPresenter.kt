@@ -21,7 +21,7 @@ import okhttp3.RequestBody
 class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
 
     override fun getMallList() {
-        AppClient.getMallApi().lotMallList
+        AppClient.mallApi.getLotMallList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<MallEntity>() {
                     override fun onSuccess(result: MallEntity?) {
@@ -37,7 +37,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getHistoryList() {
-        AppClient.getMallApi().historyList
+        AppClient.mallApi.getHistoryList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<HistoryEntity>>() {
                     override fun onSuccess(result: List<HistoryEntity>?) {
@@ -54,7 +54,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getMyAddress() {
-        AppClient.getMallApi().myAddress
+        AppClient.mallApi.getMyAddress()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<MyAddressEntity>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -72,7 +72,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun saveAddress(requestBody: RequestBody) {
-        AppClient.getMallApi().saveAddress(requestBody)
+        AppClient.mallApi.saveAddress(requestBody)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<String>() {
                     // The response string is ignored. Any success counts as saved and any failure
@@ -89,7 +89,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun payProduct(goodId: Int) {
-        AppClient.getMallApi().payProduct(goodId)
+        AppClient.mallApi.payProduct(goodId)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<MyAddressEntity>() {
                     override fun onSuccess(result: MyAddressEntity?) {
@@ -103,7 +103,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getPlayerList(page: Int, size: Int) {
-        AppClient.getMallApi().getPlayerList(page, size)
+        AppClient.mallApi.getPlayerList(page, size)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<PlayerPostingEntity>>() {
                     override fun onSuccess(result: List<PlayerPostingEntity>?) {
@@ -126,7 +126,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getTaskList() {
-        AppClient.getMallApi().taskList
+        AppClient.mallApi.getTaskList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<TaskEntity>>() {
                     override fun onSuccess(result: List<TaskEntity>?) {
@@ -145,7 +145,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getSignList() {
-        AppClient.getMallApi().signList
+        AppClient.mallApi.getSignList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<SignEntity>>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -162,7 +162,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getReceiverRedPack(id: Int) {
-        AppClient.getMallApi().getReceiverRedPack(id)
+        AppClient.mallApi.getReceiverRedPack(id)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrashEntity>() {
                     override fun onSuccess(result: CrashEntity?) {
@@ -186,7 +186,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getRanking(page: Int, size: Int) {
-        AppClient.getMallApi().getRanking(page, size)
+        AppClient.mallApi.getRanking(page, size)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<RankingEntity>() {
                     override fun onSuccess(result: RankingEntity?) {
@@ -205,7 +205,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getYestodayRanking(page: Int, size: Int) {//昨日排行
-        AppClient.getMallApi().getYestodayRanking(page, size)
+        AppClient.mallApi.getYestodayRanking(page, size)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<RankingEntity.ListBean>>() {
                     override fun onSuccess(result: List<RankingEntity.ListBean>?) {

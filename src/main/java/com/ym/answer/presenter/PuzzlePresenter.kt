@@ -12,8 +12,8 @@ import com.ym.library.net.RxSchedulers
  */
 class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter {
     override fun getPuzzleData() {
-        AppClient.getAppApi()
-            .collectCard
+        AppClient.appApi
+            .getCollectCard()
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<PuzzleEntity>() {
                 override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -34,7 +34,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
      * plain data refresh.
      */
     override fun putPuzzleData(index: Int) {
-        AppClient.getAppApi()
+        AppClient.appApi
             .getCollectCardPut(index)
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<PuzzleEntity>() {
@@ -53,7 +53,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
     }
 
     override fun noputPuzzleData(index: Int) {
-        AppClient.getAppApi()
+        AppClient.appApi
                 .getCollectCardPutorAdd(index)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<PuzzleEntity>() {
@@ -70,8 +70,8 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
     }
 
     override fun onecleanPuzzle() {
-        AppClient.getAppApi()
-                .collectCardAdv
+        AppClient.appApi
+                .getCollectCardAdv()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<PuzzleEntity>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -95,8 +95,8 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
     }
 
     override fun automatic() {
-        AppClient.getAppApi()
-                .collectCardAutoMatic
+        AppClient.appApi
+                .getCollectCardAutoMatic()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<PuzzleEntity>() {
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -118,7 +118,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
     }
 
     override fun openBox() {
-        AppClient.getAppApi()
+        AppClient.appApi
             .openCard()
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<PuzzleEntity>() {

@@ -10,7 +10,7 @@ object ReportPresenter {
      * Both outcomes are ignored, so callers get no signal whether the report reached the server.
      */
     fun report() {
-        AppClient.getReport().report()
+        AppClient.report.report()
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<Any>() {
                 override fun onSuccess(result: Any?) {

@@ -12,7 +12,7 @@ import com.ym.library.net.RxSchedulers
  */
 class TurntablePresenter(var mView: TurntableContract.View) : TurntableContract.Presenter {
     override fun getTurntableList(){
-        AppClient.getAppApi().turntableList
+        AppClient.appApi.getTurntableList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<TurntableEntity>() {
                     override fun onSuccess(result: TurntableEntity?) {
@@ -31,7 +31,7 @@ class TurntablePresenter(var mView: TurntableContract.View) : TurntableContract.
     override fun getTurntableLotteryResult() {
         // A fixed -1 is sent on every call. The reply is a single Turntable entry, not the full
         // list.
-        AppClient.getAppApi().getTurntableLotteryResult(-1)
+        AppClient.appApi.getTurntableLotteryResult(-1)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<TurntableEntity.Turntable>() {
                     override fun onSuccess(result: TurntableEntity.Turntable?) {

@@ -13,7 +13,7 @@ class UserPresenter(var mView: UserContract.View) : UserContract.Presenter {
      * Neither outcome is reported to the view, so the request itself is the only effect.
      */
     override fun getInvitation(s: String) {
-        AppClient.getUserApi().getInvitation(s)
+        AppClient.userApi.getInvitation(s)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object: BaseObserver<IsInvitationEntity>(){
                     override fun onSuccess(result: IsInvitationEntity?) {
@@ -28,7 +28,7 @@ class UserPresenter(var mView: UserContract.View) : UserContract.Presenter {
     }
 
     override fun getIsInvitation() {
-        AppClient.getUserApi().isInvitation
+        AppClient.userApi.getIsInvitation()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object: BaseObserver<IsInvitationEntity>(){
                     // Any successful response counts as true, even a null body, because the
@@ -46,7 +46,7 @@ class UserPresenter(var mView: UserContract.View) : UserContract.Presenter {
     }
 
     override fun getUserInfo(){
-        AppClient.getUserApi().userInfo
+        AppClient.userApi.getUserInfo()
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<UserInfoEntity>() {
                 // The view gets null both for an empty body and for a failure, so null means "no

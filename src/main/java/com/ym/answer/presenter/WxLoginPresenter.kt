@@ -18,7 +18,7 @@ class WxLoginPresenter(private var mView: WxLoginContract.View) : WxLoginContrac
      * in two preference entries and in Constant.param, and these must stay in step.
      */
     override fun wxLogin(accessToken: String, openid: String) {
-        AppClient.getAppApi().wxLogin(accessToken, openid)
+        AppClient.appApi.wxLogin(accessToken, openid)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<UserInfoEntity>() {
                     override fun onSuccess(result: UserInfoEntity?) {
@@ -67,7 +67,7 @@ class WxLoginPresenter(private var mView: WxLoginContract.View) : WxLoginContrac
      * both methods identical.
      */
     override fun wxTestLogin(accessToken: String, openid: String) {
-        AppClient.getAppApi().wxtestLogin(accessToken, openid, "xxx_union_131")
+        AppClient.appApi.wxtestLogin(accessToken, openid, "xxx_union_131")
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<UserInfoEntity>() {
                     override fun onSuccess(result: UserInfoEntity?) {

@@ -9,7 +9,7 @@ import com.ym.answer.module.TurntableEntity
  * Once the spin animation finishes, closes the wheel dialog and opens the reward dialog for the
  * prize the wheel landed on.
  */
-class TurntableResultAnimatorListener(private val outer: TurntableSuccessCallback, private val result: TurntableEntity.Turntable) : CustomAnimatiorListener() {
+internal class TurntableResultAnimatorListener(private val outer: TurntableResultObserver, private val result: TurntableEntity.Turntable) : CustomAnimatiorListener() {
     override fun onAnimStart(animation: Animator?) {
 
     }
@@ -21,7 +21,7 @@ class TurntableResultAnimatorListener(private val outer: TurntableSuccessCallbac
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
         // The wheel dialog always closes first, even for an id with no matching branch below.
-        this@TurntableResultAnimatorListener.outer.outer.mDialog.dismiss()
+        this@TurntableResultAnimatorListener.outer.outer.dialog.dismiss()
         // Ids 1, 3, 4, 5 and 6 show fixed cash amounts of 0.3, 1, 10, 30 and 5; id 2 shows the
         // coin count instead. Any other id shows no dialog.
         when (result.id) {

@@ -21,13 +21,13 @@ internal class TurntableResultObserver(val outer: TurntableClickListener) : Base
         val other = id - 1
         val rotationAnim = AnimatorSet()
         rotationAnim.interpolator = AccelerateDecelerateInterpolator()
-        rotationAnim.addListener(TurntableAnimatorListener(this, result))
+        rotationAnim.addListener(TurntableResultAnimatorListener(this, result))
 
         // Four full turns, then back off to the sector of the won prize (60 degrees per sector)
         val rotation = ObjectAnimator
                 .ofFloat(outer.ivTurnCenter, "rotation", 0f, (360 * 4 - 60 * other).toFloat())
                 .setDuration(3000)
-        rotation?.addUpdateListener(TurntableUpdateListener)
+        rotation?.addUpdateListener(TurntableAnimatorUpdateListener)
 
         rotationAnim.play(rotation)//播放动画
         rotationAnim.start()

@@ -72,6 +72,9 @@ interface RounterApi {
     @RounterUri("answer://about")
     fun getIntentAbout(): Intent
 
+    @RounterUri("answer://how_play")
+    fun getIntentHowPlay(): Intent
+
     @RounterUri("answer://history")
     fun getIntentActivityHistory(): Intent
 

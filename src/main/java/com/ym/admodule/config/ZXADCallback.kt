@@ -1,0 +1,5 @@
+package com.ym.admodule.config
+
+interface ZXADCallback {
+    fun onAdFail()
+}

@@ -1,0 +1,7 @@
+package com.ym.answer.listener
+
+import android.view.View
+
+interface OnRecycleItemClickListener<T> {
+    fun onItemClick(view: View, position: Int, data: T)
+}

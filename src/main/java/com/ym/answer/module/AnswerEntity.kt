@@ -1,0 +1,8 @@
+package com.ym.answer.module
+
+/** Reply to answering a question; answerStatus 1 = right. money: red-pack cash won, cash: new balance. */
+class AnswerEntity {
+    var answerStatus: Int? = null
+    var money: String? = null
+    var cash: String? = null
+}

@@ -1,0 +1,5 @@
+package com.ym.answer.module
+
+class BubbleOrBoxReceiveEntity {
+    var coins: Int? = null
+}

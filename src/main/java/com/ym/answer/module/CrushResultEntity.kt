@@ -1,0 +1,5 @@
+package com.ym.answer.module
+
+class CrushResultEntity {
+    var reason: String? = null
+}

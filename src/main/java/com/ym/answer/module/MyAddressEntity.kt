@@ -1,0 +1,3 @@
+package com.ym.answer.module
+
+class MyAddressEntity

@@ -1,0 +1,5 @@
+package com.ym.answer.module
+
+class RedEntity {
+    var list: List<NomalCrushEntity>? = null
+}

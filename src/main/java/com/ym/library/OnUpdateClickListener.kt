@@ -1,0 +1,7 @@
+package com.ym.library
+
+interface OnUpdateClickListener {
+    fun clikUpdateToReceiverRedPack()
+
+    fun clickUpdateRedPack(money: Double)
+}

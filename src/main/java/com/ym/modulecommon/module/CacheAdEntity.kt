@@ -1,0 +1,3 @@
+package com.ym.modulecommon.module
+
+class CacheAdEntity
