@@ -7,6 +7,7 @@ import com.ym.answer.fragment.AnswerFragment
 import com.ym.answer.fragment.CrushFragment
 import com.ym.answer.fragment.MeFragment
 import com.ym.answer.fragment.TaskFragment
+import com.ym.answer.utils.PuzzleDialog
 import com.ym.library.net.BaseActivity
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -20,6 +21,7 @@ class MainActivity : BaseActivity() {
 
     override fun init() {
         bar.forEachIndexed { i, tv -> tv.setOnClickListener { addMainTabFragment(i) } }
+        main_tv_puzzle.setOnClickListener { PuzzleDialog.showPuzzleDialog(this) {} }
         addMainTabFragment(0)
     }
 
