@@ -25,8 +25,7 @@ class FeedAdLoadListener(private val newsEntity: NewsEntity,
         mTTAd?.let {
             //缓存超过5个时销毁最早缓存的广告
             if (TTADUtils.mFeedAdCacheMap.size > 5) {
-                val ttNativeExpressAd = TTADUtils.mFeedAdCacheMap[0]
-                ttNativeExpressAd?.destroy()
+                TTADUtils.mFeedAdCacheMap.removeAt(0).destroy()
             }
             TTADUtils.mFeedAdCacheMap.add(it)
         }

@@ -44,7 +44,9 @@ class LuckyDrawActivity : BaseActivity(), TurntableContract.View {
     }
 
     override fun turntableListResult(data: TurntableEntity) {
-        lucky_tv_prizes.text = data.list?.joinToString("\n") { "${it.id}. ${it.name ?: ""} ${it.coins ?: ""}" }
+        lucky_tv_prizes.text = data.list?.joinToString("\n") {
+            "${it.id}. ${it.name ?: ""}" + if ((it.coins ?: 0) > 0) " ${it.coins}" else ""
+        }
     }
 
     override fun turntableLotteryResult(data: TurntableEntity.Turntable) {

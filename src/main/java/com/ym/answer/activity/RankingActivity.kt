@@ -74,7 +74,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         id_recycleview.adapter = rankingAdapter
         requestDate()
         id_refreshLayout.setOnLoadMoreListener { it ->
-            if (arrayListOf.size % 10 == 0) {
+            if (arrayListOf.size % 10 != 0) {
                 id_recycleview.postDelayed({
                     id_refreshLayout.finishLoadMore()
                 }, 1000)
@@ -151,7 +151,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         yes_id_recycleview?.adapter = yesRankingAdapter
 
         yes_id_refreshLayout?.setOnLoadMoreListener { it ->
-            if (yesArrayListOf.size % 10 == 0) {
+            if (yesArrayListOf.size % 10 != 0) {
                 yes_id_refreshLayout?.postDelayed({
                     yes_id_refreshLayout?.finishLoadMore()
                 }, 1000)

@@ -27,7 +27,12 @@ class MeFragment : BaseFragment(), UserContract.View {
         load()
         TabRowAdapter.click(me_tv_invite_send) {
             val code = me_et_invite.text.toString().trim()
-            if (code.isNotEmpty()) presenter?.getInvitation(code)
+            // The presenter reports no outcome: the field hides once a code is sent and comes back
+            // on the next show if the server still lets one be written.
+            if (code.isNotEmpty()) {
+                presenter?.getInvitation(code)
+                me_ll_invite.visibility = View.GONE
+            }
         }
         val api = Rounter.create(RounterApi::class.java)
         TabRowAdapter.click(me_tv_sign) {

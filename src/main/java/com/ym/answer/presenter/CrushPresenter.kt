@@ -134,11 +134,9 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<RecordListEntity>>() {
                     override fun onSuccess(result: List<RecordListEntity>?) {
-                        // An empty page is not passed on, so the view gets no callback when paging
+                        // An empty page is passed on too, so the view stops its spinner when paging
                         // goes past the last record.
-                        if (!result!!.isEmpty()) {
-                            mView.setRecordList(result)
-                        }
+                        mView.setRecordList(result!!)
 
                     }
 
