@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.ym.modulecommon.Constant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -102,7 +103,7 @@ class ScreensTest : AppTest() {
 
         root.find<View>(R.id.tv_rule).performClick()
         dialog().findViewById<View>(R.id.dlg_ok).performClick()
-        assertTrue(!dialog().isShowing)
+        assertFalse(dialog().isShowing)
     }
 
     @Test
