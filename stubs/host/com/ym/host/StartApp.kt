@@ -29,6 +29,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        java.util.logging.Logger.getLogger("").level = java.util.logging.Level.WARNING // no HTTP log
         val server = StubServer()
         server.start()
         val route = System.getProperty("start.route") ?: "answer://main"
@@ -50,10 +51,10 @@ class StartApp {
         }
         val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
             ?: controller.get().window.decorView
-        printTexts(root)
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 720, 1280)
+        printTexts(root)
         val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/start.png")
