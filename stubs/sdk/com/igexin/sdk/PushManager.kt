@@ -1,6 +1,6 @@
 // Stand-in for Getui's (com.igexin.sdk) PushManager: once initialised and given the app's
 // GTIntentService subclass, it creates that class and hands it a generated client id on the main
-// looper. The push service class is only kept; nothing connects to a push server.
+// looper. The push service class is ignored; nothing connects to a push server.
 package com.igexin.sdk
 
 import android.content.Context
@@ -10,12 +10,9 @@ import java.util.UUID
 class PushManager private constructor() {
     private var context: Context? = null
     private var intentService: Class<out GTIntentService>? = null
-    var pushService: Class<out PushService>? = null
-        private set
 
     fun initialize(context: Context, pushService: Class<out PushService>) {
         this.context = context.applicationContext
-        this.pushService = pushService
         deliverClientId()
     }
 

@@ -75,5 +75,3 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) {
             .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4MMEAAAQkAbFW9aAVAAAAAElFTkSuQmCC")
     }
 }
-
-fun main() { StubServer().start(); Thread.currentThread().join() }

@@ -1,20 +1,16 @@
-// Stand-in for Pangle's (com.bytedance.sdk.openadsdk) AdSlot: the code id and size of an ad request.
+// Stand-in for Pangle's (com.bytedance.sdk.openadsdk) AdSlot: the code id of an ad request.
 package com.bytedance.sdk.openadsdk
 
-class AdSlot private constructor(val codeId: String, val width: Float, val height: Float) {
+class AdSlot private constructor(val codeId: String) {
 
     class Builder {
         private var codeId = ""
-        private var width = 0f
-        private var height = 0f
 
         fun setCodeId(codeId: String) = apply { this.codeId = codeId }
 
-        fun setExpressViewAcceptedSize(width: Float, height: Float) = apply {
-            this.width = width
-            this.height = height
-        }
+        /** The stand-in's ads have no size, so the size is not kept. */
+        fun setExpressViewAcceptedSize(width: Float, height: Float) = this
 
-        fun build() = AdSlot(codeId, width, height)
+        fun build() = AdSlot(codeId)
     }
 }

@@ -1,8 +1,7 @@
 package com.ym.answer.module
 
-/** Reply to answering a question; answerStatus 1 = right. money: red-pack cash won, cash: new balance. */
+/** Reply to answering a question; answerStatus 1 = right. money: red-pack cash won. */
 class AnswerEntity {
     var answerStatus: Int? = null
     var money: String? = null
-    var cash: String? = null
 }

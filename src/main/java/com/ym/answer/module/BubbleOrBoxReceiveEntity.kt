@@ -1,5 +1,3 @@
 package com.ym.answer.module
 
-class BubbleOrBoxReceiveEntity {
-    var coins: Int? = null
-}
+class BubbleOrBoxReceiveEntity

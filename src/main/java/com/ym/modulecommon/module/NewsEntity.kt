@@ -3,5 +3,4 @@ package com.ym.modulecommon.module
 /** A feed ad slot. */
 class NewsEntity {
     var slotId: String? = null
-    var title: String? = null
 }

@@ -1,8 +1,3 @@
 package com.ym.modulecommon.module
 
-class UserInfoEntity {
-    var token: String? = null
-    var uid: String? = null
-    var nickname: String? = null
-    var headImg: String? = null
-}
+class UserInfoEntity
