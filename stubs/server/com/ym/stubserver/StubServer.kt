@@ -9,6 +9,8 @@ import com.google.gson.JsonObject
 import java.io.File
 import java.net.InetAddress
 import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -45,6 +47,12 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) {
     private val state = State(gson.fromJson(seedFile.readText(), JsonObject::class.java))
     private val server = MockWebServer()
 
+    /** Paths answered with code 200 and null data, as a server that sends no data. */
+    val noData: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Paths whose answers arrive this many ms late. */
+    val late = ConcurrentHashMap<String, Long>()
+
     fun start(port: Int = System.getProperty("answer.server.port")?.toInt() ?: 8631) {
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
@@ -62,11 +70,12 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) {
         }
         val body = try {
             val route = state.routes[path] ?: throw Fail(404, "没有这个接口：$path")
-            mapOf("code" to 200, "msg" to "成功", "data" to synchronized(state) { route(Call(url, state)) })
+            mapOf("code" to 200, "msg" to "成功", "data" to if (path in noData) null else synchronized(state) { route(Call(url, state)) })
         } catch (e: Exception) {
             mapOf("code" to ((e as? Fail)?.code ?: 500), "msg" to (e.message ?: e.toString()), "data" to null)
         }
         return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body))
+            .setBodyDelay(late[path] ?: 0, TimeUnit.MILLISECONDS)
     }
 
     private companion object {

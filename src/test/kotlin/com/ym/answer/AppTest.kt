@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 /** Base of the app's tests: a fresh server stand-in on 127.0.0.1 for each test. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
-    private val server = StubServer()
+    val server = StubServer()
 
     @Before
     fun startServer() = server.start()

@@ -28,4 +28,19 @@ class QuizTest : AppTest() {
         waitFor("the third question") { root.find<TextView>(R.id.answer_tv_position).text == "第3题" }
         assertEquals("1.60元", root.find<TextView>(R.id.answer_tv_money).text.toString())
     }
+
+    @Test
+    fun answeringTheLastBufferedQuestionWaitsForTheNextBatch() {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        waitFor("the first question") { root.find<TextView>(R.id.answer_tv_position).text == "第1题" }
+        server.late["app/v1/answer/questionList"] = 2000
+        for (n in 1..10) {
+            advance(600)
+            root.find<TextView>(R.id.answer_tv_answer_one).performClick()
+            waitFor("the dialog of question $n") { dialog()?.isShowing == true }
+            dialog().findViewById<android.view.View>(R.id.iv_close).performClick()
+        }
+        assertEquals("第10题", root.find<TextView>(R.id.answer_tv_position).text)
+        waitFor("the next batch") { root.find<TextView>(R.id.answer_tv_position).text == "第11题" }
+    }
 }

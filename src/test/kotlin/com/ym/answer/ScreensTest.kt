@@ -40,6 +40,16 @@ class ScreensTest : AppTest() {
 
     private fun View.text(id: Int) = find<TextView>(id).text.toString()
 
+    /** The (start, count) of each insertion that list's adapter announces from now on. */
+    private fun View.inserts(list: Int) = mutableListOf<Pair<Int, Int>>().also {
+        find<RecyclerView>(list).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { it += start to count }
+        })
+    }
+
+    /** Runs the main looper for half a second of real time, so answers already asked for are handled. */
+    private fun settle() = repeat(25) { advance(20); Thread.sleep(20) }
+
     @Test
     fun clockListShowsTheDaysAndTheStreak() {
         val root = open("answer://clock_crush")
@@ -71,9 +81,11 @@ class ScreensTest : AppTest() {
         assertEquals("答题小能手", root.text(R.id.tv_name))
         assertEquals("1.50元", root.text(R.id.tv_money))
         assertEquals("320", root.text(R.id.tv_pig_coin))
+        val inserts = root.inserts(R.id.id_recycleview)
         root.find<SmartRefreshLayout>(R.id.id_refreshLayout).autoLoadMore()
         waitFor("page two") { root.count(R.id.id_recycleview) == 12 }
         assertEquals("路人甲", root.row(R.id.id_recycleview, 11, R.id.item_tv_title))
+        assertEquals(listOf(10 to 2), inserts)
 
         root.find<View>(R.id.id_iv_yestoday_ranking).performClick()
         val dlg = dialog().window!!.decorView
@@ -82,6 +94,12 @@ class ScreensTest : AppTest() {
         waitFor("yesterday's page two") { dlg.count(R.id.yes_id_recycleview) == 12 }
         assertEquals("12", dlg.row(R.id.yes_id_recycleview, 11, R.id.item_tv_rank))
         dlg.find<View>(R.id.id_iv_dismiss).performClick()
+        advance(10)
+        root.find<View>(R.id.id_iv_yestoday_ranking).performClick()
+        val again = dialog().window!!.decorView
+        waitFor("yesterday's first page again") { again.count(R.id.yes_id_recycleview) == 10 }
+        assertEquals("1", again.row(R.id.yes_id_recycleview, 0, R.id.item_tv_rank))
+        again.find<View>(R.id.id_iv_dismiss).performClick()
 
         root.find<View>(R.id.id_iv_ranking_rule).performClick()
         assertEquals("我知道了", dialog().findViewById<TextView>(R.id.dlg_ok).text)
@@ -112,10 +130,32 @@ class ScreensTest : AppTest() {
         waitFor("the records") { root.count(R.id.record_recycleview) == 1 }
         assertEquals("0.30元", root.row(R.id.record_recycleview, 0, R.id.item_tv_money))
         val srl = root.find<SmartRefreshLayout>(R.id.player_refreshLayout)
+        val inserts = root.inserts(R.id.record_recycleview)
         srl.autoRefresh()
         waitFor("the refresh") { advance(500); srl.state == RefreshState.None }
+        assertEquals(listOf(0 to 1), inserts)
         assertTrue(srl.autoLoadMore())
         waitFor("the end of the list") { advance(500); srl.state == RefreshState.None }
         assertEquals(1, root.count(R.id.record_recycleview))
+    }
+
+    @Test
+    fun rankingAndRedPackWithNoDataShowNothingAndAnEmptyToast() {
+        server.noData += listOf("app/v1/pigbox/ranking", "app/v1/pigbox/ranking_yesterday", "app/v1/pigbox/hongbao/receive")
+        val root = open("answer://rank")
+        settle()
+        val srl = root.find<SmartRefreshLayout>(R.id.id_refreshLayout)
+        srl.autoLoadMore()
+        waitFor("the end of the empty ranking") { advance(500); srl.state == RefreshState.None }
+        assertEquals(0, root.count(R.id.id_recycleview))
+        root.find<View>(R.id.id_iv_yestoday_ranking).performClick()
+        settle()
+        assertEquals(0, dialog().window!!.decorView.count(R.id.yes_id_recycleview))
+
+        val task = open("answer://task") { putExtra("signDays", 3) }
+        waitFor("the sign list") { task.count(R.id.task_recycleview) == 7 }
+        task.find<RecyclerView>(R.id.task_recycleview).findViewHolderForAdapterPosition(0)!!
+            .itemView.find<TextView>(R.id.item_tv_receive).performClick()
+        waitFor("the toast") { toast() == "" }
     }
 }

@@ -55,8 +55,8 @@ class RankingActivity : BaseActivity(), MallContract.View {
     private var yes_id_recycleview: RecyclerView? = null
     private var yes_id_refreshLayout: SmartRefreshLayout? = null
 
-    // Page numbers start at 1 and advance only from the load-more listeners. yesPage is never
-    // reset when the dialog is reopened.
+    // Page numbers start at 1 and advance only from the load-more listeners. Closing the dialog
+    // empties yesterday's rows and sets yesPage back to 1, so a reopened dialog starts afresh.
     var page = 1
     private var size = 10
     var yesPage = 1
@@ -104,7 +104,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         finishLoadMore()
         if (result.list != null && !result.list.isEmpty()) {
             arrayListOf.addAll(result.list as ArrayList<RankingEntity.ListBean>)
-            rankingAdapter?.notifyItemChanged(arrayListOf.size - result.list.size, arrayListOf.size)
+            rankingAdapter?.notifyItemRangeInserted(arrayListOf.size - result.list.size, result.list.size)
         }
         if (result.my != null) {
             val bean: RankingEntity.ListBean? = result.my
@@ -126,7 +126,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         // Results are always appended, never replaced.
         finishLoadMore()
         yesArrayListOf.addAll(result)
-        yesRankingAdapter?.notifyItemChanged(yesArrayListOf.size - result.size, yesArrayListOf.size)
+        yesRankingAdapter?.notifyItemRangeInserted(yesArrayListOf.size - result.size, result.size)
 
     }
 
@@ -163,6 +163,8 @@ class RankingActivity : BaseActivity(), MallContract.View {
         // Tapping outside the dialog dismisses it.
         mCenterDialog.setCanceledOnTouchOutside(true)
         mCenterDialog.setOnDismissListener {
+            yesArrayListOf.clear()
+            yesPage = 1
         }
         mCenterDialog?.show()
     }

@@ -82,7 +82,7 @@ class WithdrawaRecordActivity : BaseActivity(), CrushContract.View {
             arrayListOf.addAll(result)
             // The first new row sits at the old size, e.g. 20 rows after adding 10 gives position
             // 10.
-            recordAdapter?.notifyItemChanged(arrayListOf.size - result.size, arrayListOf.size)
+            recordAdapter?.notifyItemRangeInserted(arrayListOf.size - result.size, result.size)
         }
     }
 

@@ -143,13 +143,17 @@ class AnswerFragment :BaseFragment() ,MainContract.View{
     }
 
     /**
-     * Each batch is appended. Only the first batch, arriving while currentIndex is -1, shows a
-     * question; later batches only extend the buffer.
+     * Each batch is appended. The first batch, arriving while currentIndex is -1, shows a question,
+     * and so does a batch that arrives while currentIndex waits just past the buffer; other
+     * batches only extend the buffer.
      */
     override fun setQuestionList(result: List<QuestionListEntigy>) {
+        val waiting = currentIndex==mListDate.size
         mListDate.addAll(result)
         if (currentIndex==-1){
             currentIndex =0
+            initAnswer()
+        }else if (waiting){
             initAnswer()
         }
 
@@ -195,7 +199,10 @@ class AnswerFragment :BaseFragment() ,MainContract.View{
         if (currentIndex>=mListDate.size-1){
             mainPresenter?.questionList()
         }
-        initAnswer()
+        // Past the end of the buffer, the question is shown when the next batch arrives.
+        if (currentIndex<mListDate.size){
+            initAnswer()
+        }
     }
 
     /**

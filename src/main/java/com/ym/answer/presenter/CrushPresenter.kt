@@ -29,7 +29,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                     }
 
                     override fun onSuccess(result: CrushListEntity?) {
-                        mView.setEveryDayList(result!!)
+                        result?.let { mView.setEveryDayList(it) }
                     }
                 })
     }
@@ -42,9 +42,9 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                     }
 
                     override fun onSuccess(result: List<NomalCrushEntity>?) {
-                        // An empty list is not forwarded, so the view only ever receives lists
-                        // with at least one entry.
-                        if (!result!!.isEmpty()) {
+                        // A null or empty list is not forwarded, so the view only ever receives
+                        // lists with at least one entry.
+                        if (!result.isNullOrEmpty()) {
                             mView.setNomalist(result)
                         }
 
@@ -78,7 +78,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity?) {
-                        if (result!!.reason != null) {
+                        if (result?.reason != null) {
                             Toast.makeText(AppliContext.get(), result!!.reason, Toast.LENGTH_SHORT).show()
                         }
                         mView?.setEveryCrush()
@@ -98,7 +98,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity?) {
-                        if (result!!.reason != null) {
+                        if (result?.reason != null) {
                             Toast.makeText(AppliContext.get(), result!!.reason, Toast.LENGTH_SHORT).show()
                         }
                         mView?.setEveryCrush()
@@ -134,9 +134,9 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<RecordListEntity>>() {
                     override fun onSuccess(result: List<RecordListEntity>?) {
-                        // An empty page is passed on too, so the view stops its spinner when paging
-                        // goes past the last record.
-                        mView.setRecordList(result!!)
+                        // An empty or null page is passed on as empty too, so the view stops its
+                        // spinner when paging goes past the last record.
+                        mView.setRecordList(result ?: emptyList())
 
                     }
 
@@ -152,7 +152,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<ClockEntity>() {
                     override fun onSuccess(result: ClockEntity?) {
-                        mView.setClockList(result!!)
+                        result?.let { mView.setClockList(it) }
                     }
 
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -167,7 +167,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<RedEntity>() {
                     override fun onSuccess(result: RedEntity?) {
-                        mView.setRedList(result!!)
+                        result?.let { mView.setRedList(it) }
 
                     }
 

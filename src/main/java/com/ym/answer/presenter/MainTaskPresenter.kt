@@ -38,7 +38,7 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<NewsEntity>>() {
                     override fun onSuccess(result: List<NewsEntity>?) {
-                        if (!result!!.isEmpty()) {
+                        if (!result.isNullOrEmpty()) {
                             mView.setOnTodayTaskList(result!!)
                         }
 
@@ -58,7 +58,7 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
                     // The reward goes to the view as a whole-number string, made with toInt(), and
                     // only when the response carries coins. The success toast is shown either way.
                     override fun onSuccess(result: HighTaskEntity?) {
-                        if (result!!.coins != null) {
+                        if (result?.coins != null) {
                             mView.onTaskReward(result!!.coins.toInt().toString())
                         }
                         Toast.makeText(AppliContext.get(), "领取成功", Toast.LENGTH_SHORT).show()

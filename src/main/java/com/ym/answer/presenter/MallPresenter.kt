@@ -169,10 +169,10 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
                         // Every outcome goes through showFailToast. Status 105 shows the reason as
                         // sent, and any other status appends "_200", so the two can be told apart
                         // in the toast.
-                        if (result!!.status == 105) {
+                        if (result?.status == 105) {
                             mView.showFailToast(result!!.reason)
                         } else {
-                            mView.showFailToast(result!!.reason + "_200")
+                            mView.showFailToast(result?.reason.orEmpty() + "_200")
                         }
 
                     }
@@ -190,7 +190,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<RankingEntity>() {
                     override fun onSuccess(result: RankingEntity?) {
-                        mView.setRankingList(result!!)
+                        mView.setRankingList(result ?: RankingEntity())
 
                     }
 
@@ -209,9 +209,9 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<RankingEntity.ListBean>>() {
                     override fun onSuccess(result: List<RankingEntity.ListBean>?) {
-                        // An empty list is not forwarded, but a failure still reaches the user
+                        // A null or empty list is not forwarded, but a failure still reaches the user
                         // through showFailToast.
-                        if (!result!!.isEmpty()) {
+                        if (!result.isNullOrEmpty()) {
                             mView.setYesRankingList(result)
                         }
 

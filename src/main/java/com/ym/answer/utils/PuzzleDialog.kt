@@ -84,7 +84,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
         rlbottom?.adapter = bottomAdapter
         view.findViewById<ImageView>(R.id.iv_dialog_close).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                mDialog?.dismiss()
+                mDialog?.cancel()
             }
         })
         view.findViewById<ImageView>(R.id.id_img_one_click_puzzle).setOnClickListener(object : View.OnClickListener {
@@ -238,7 +238,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
         //移动到底部卡片的坐标
         path.moveTo(endX, endY)
         //绘制贝塞尔曲线，终点为顶部卡片的坐标
-        path.quadTo(endX, endY, startX, startY)
+        path.quadTo((endX + startX) / 2, startY, startX, startY)
         // mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
         // 如果是true，path会形成一个闭环
         // 创建属性动画
@@ -405,14 +405,17 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
             fileDescriptor?.startOffset!!,
             fileDescriptor.length
         )
+        // The player holds its own copy of the descriptor, so the asset's one is closed here.
+        fileDescriptor.close()
         player.prepareAsync()
         player.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
             override fun onPrepared(mediaPlayer: MediaPlayer) {
                 player?.start()
             }
         })
-        // The player is stopped and released once playback ends, and any error from that is
-        // ignored.
+        // The player is released if playback fails. Once playback ends it is stopped and
+        // released, and any error from that is ignored.
+        player.setOnErrorListener { mediaPlayer, _, _ -> mediaPlayer.release(); true }
         player.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
             override fun onCompletion(mediaPlayer: MediaPlayer) {
                 try {

@@ -37,6 +37,7 @@ object ToastUtils {
         with(AppliContext.get()) {
             val view = LayoutInflater.from(this).inflate(R.layout.toast_redpack_layout, null)
             val toastTv = view.findViewById<TextView>(R.id.toast_red_pack)
+            toastTv.text = s
             showToast(this, view)
         }
     }

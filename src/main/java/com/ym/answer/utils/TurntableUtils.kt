@@ -61,6 +61,8 @@ abstract class TurntableUtils() {
          objectAnimator1?.addUpdateListener { animation ->
              animation.animatedValue.toString().toFloat()
          }
+         // A set that has already played holds the old animator, so a second spin gets a new set.
+         if (animatorSet?.childAnimations?.isEmpty() == false) initAnim()
          animatorSet?.play(objectAnimator1)
          animatorSet?.start()
 
