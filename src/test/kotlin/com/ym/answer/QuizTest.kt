@@ -33,7 +33,7 @@ class QuizTest : AppTest() {
     fun answeringTheLastBufferedQuestionWaitsForTheNextBatch() {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         waitFor("the first question") { root.find<TextView>(R.id.answer_tv_position).text == "第1题" }
-        server.late["app/v1/answer/questionList"] = 2000
+        server.late["app/v1/answer/questionList"] = 4000
         for (n in 1..10) {
             advance(600)
             root.find<TextView>(R.id.answer_tv_answer_one).performClick()
