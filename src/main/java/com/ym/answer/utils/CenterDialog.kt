@@ -62,16 +62,16 @@ object CenterDialog {
         activity?.let {
             centered(it, R.layout.dialog_center_even_right) {
                 text(R.id.dlg_value, "+${result.money ?: "0"}元")
-                click(R.id.iv_close, CenterDialogEvenRightClick1(this, listener))
-                click(R.id.dlg_ok, CenterDialogEvenRightClick2(listener, this))
+                click(R.id.iv_close, CenterDialogEvenRightCloseClick(this, listener))
+                click(R.id.dlg_ok, CenterDialogEvenRightOkClick(listener, this))
             }
         }
 
     fun showEvenErrorDialog(activity: Activity?, listener: NoDoubleClickListener) =
         activity?.let {
             centered(it, R.layout.dialog_center_even_error) {
-                click(R.id.iv_close, CenterDialogEvenErrorClick1(this, listener))
-                click(R.id.dlg_ok, CenterDialogEvenErrorClick2(listener, this))
+                click(R.id.iv_close, CenterDialogEvenErrorCloseClick(this, listener))
+                click(R.id.dlg_ok, CenterDialogEvenErrorOkClick(listener, this))
             }
         }
 
@@ -114,7 +114,7 @@ object CenterDialog {
         })
         click(R.id.dlg_second, HomeDialogStyle1DismissClickListener(this))
         click(R.id.dlg_link, CenterDialogHomeStringClick(string1, listener, this))
-        click(R.id.iv_close, CenterDialogHomeStyleClick1(this, string1, activity, listener))
+        click(R.id.iv_close, CenterDialogHomeCloseClick(this, string1, activity, listener))
         DialogCloseUtils.setTimes(findViewById(R.id.dlg_time), findViewById(R.id.iv_close))
         setOnDismissListener(CenterDialogHomeDismiss)
         Handler(Looper.getMainLooper()).post(HomeDialogStyle1AdLoader(activity))
@@ -132,17 +132,17 @@ object CenterDialog {
     fun showDialoggetPuzzle(activity: Activity, diffCardsNum: Int, listener: View.OnClickListener) =
         centered(activity, R.layout.dialog_center_get_puzzle) {
             text(R.id.dlg_value, "还差${diffCardsNum}张卡片")
-            click(R.id.dlg_ok, CenterDialogPuzzleClick3(this, listener))
-            click(R.id.dlg_second, CenterDialogPuzzleClick2(this))
-            click(R.id.iv_close, CenterDialogPuzzleClick1(this))
+            click(R.id.dlg_ok, CenterDialogPuzzleOkClick(this, listener))
+            click(R.id.dlg_second, CenterDialogPuzzleSecondClick(this))
+            click(R.id.iv_close, CenterDialogPuzzleCloseClick(this))
         }
 
     /** money already carries its unit, e.g. "0.3元". */
     fun showChangeDialog(activity: Activity, money: String, listener: View.OnClickListener) =
         centered(activity, R.layout.dialog_center_change) {
             text(R.id.dlg_value, money)
-            click(R.id.dlg_ok, CenterDialogChangeClick1(this, listener))
-            click(R.id.dlg_second, CenterDialogChangeClick2(this, listener))
+            click(R.id.dlg_ok, CenterDialogChangeOkClick(this, listener))
+            click(R.id.dlg_second, CenterDialogChangeSecondClick(this, listener))
             setOnDismissListener(CenterDialogChangeDismiss)
         }
 
@@ -157,16 +157,16 @@ object CenterDialog {
     fun showCoinsDialog(activity: Activity, coins: String, listener: View.OnClickListener) =
         centered(activity, R.layout.dialog_center_coins) {
             text(R.id.dlg_value, "+${coins}金币")
-            click(R.id.dlg_ok, CenterDialogCoinsClick1(this, listener))
-            click(R.id.dlg_second, CenterDialogCoinsClick2(this, listener))
+            click(R.id.dlg_ok, CenterDialogCoinsOkClick(this, listener))
+            click(R.id.dlg_second, CenterDialogCoinsSecondClick(this, listener))
             setOnDismissListener(CenterDialogCoinsDismiss)
         }
 
     fun showDreamDialog(activity: Activity, money: String, listener: View.OnClickListener) =
         centered(activity, R.layout.dialog_center_dream) {
             text(R.id.dlg_value, "${money}元")
-            click(R.id.dlg_ok, CenterDialogDreamClick2(this, listener))
-            click(R.id.iv_close, CenterDialogDreamClick1(this))
+            click(R.id.dlg_ok, CenterDialogDreamOkClick(this, listener))
+            click(R.id.iv_close, CenterDialogDreamCloseClick(this))
             setOnDismissListener(CenterDialogDreamDismiss)
         }
 
@@ -198,7 +198,7 @@ object CenterDialog {
         centered(activity, R.layout.dialog_center_update_red_pack) {
             text(R.id.dlg_value, "${money}元")
             click(R.id.dlg_ok, UpdateRedPackClickListener(this, listener))
-            click(R.id.dlg_second, UpdateRedPackClickListener2(this, listener))
+            click(R.id.dlg_second, UpdateRedPackSecondClickListener(this, listener))
         }
 
     fun showReceiveRedPackDialog(activity: Activity, money: String, listener: OnUpdateClickListener?) =
@@ -232,13 +232,13 @@ object CenterDialog {
         click(R.id.iv_close, CenterDialogCrushChangeClick(this))
     }
 
-    /** Reward dialog over a web page; h5Page 1 closes that page too (see CenterDialogH5Click1). */
+    /** Reward dialog over a web page; h5Page 1 closes that page too (see CenterDialogH5OkClick). */
     fun showH5Dialog(activity: Activity, coins: String, type: Int, h5Page: Int, listener: H5Listener) =
         centered(activity, R.layout.dialog_center_h5) {
             text(R.id.dlg_value, "+${coins}金币")
-            click(R.id.dlg_ok, CenterDialogH5Click1(this, type, h5Page, activity, listener))
-            click(R.id.dlg_second, CenterDialogH5Click2(this, type, h5Page, activity, listener))
-            click(R.id.iv_close, CenterDialogH5Click3(this, type, h5Page, activity))
+            click(R.id.dlg_ok, CenterDialogH5OkClick(this, type, h5Page, activity, listener))
+            click(R.id.dlg_second, CenterDialogH5SecondClick(this, type, h5Page, activity, listener))
+            click(R.id.iv_close, CenterDialogH5CloseClick(this, type, h5Page, activity))
             setOnDismissListener(CenterDialogH5Dismiss)
             Handler(Looper.getMainLooper()).post(CenterDialogH5LoadAdRunnable(activity))
         }

@@ -6,7 +6,7 @@ import android.view.View
 import com.ym.library.NoDoubleClickListener
 import com.ym.library.OnUpdateClickListener
 
-internal class UpdateRedPackClickListener2(private val dialog: Dialog, private val listener: OnUpdateClickListener?) : NoDoubleClickListener() {
+internal class UpdateRedPackSecondClickListener(private val dialog: Dialog, private val listener: OnUpdateClickListener?) : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(view: View) {
         // Closes the dialog before notifying, so the callback always sees 0.00.

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * 换一组 点击监听：关闭弹框后转发点击
+ * 金币弹框 点击监听：关闭弹框后转发点击
  */
-internal class CenterDialogChangeClick1(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
+internal class CenterDialogCoinsOkClick(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
     View.OnClickListener {
     /**
      * Dismisses first, then forwards the same view to the wrapped listener.

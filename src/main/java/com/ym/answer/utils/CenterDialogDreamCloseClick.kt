@@ -4,13 +4,13 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * 获得拼图弹框 点击关闭
+ * 梦想弹框 点击关闭
  */
-internal class CenterDialogPuzzleClick1(private val mDialog: Dialog) : View.OnClickListener {
+internal class CenterDialogDreamCloseClick(private val mDialog: Dialog) : View.OnClickListener {
     /**
      * Only dismisses the dialog. The clicked view is ignored.
      */
     override fun onClick(v: View?) {
         mDialog.dismiss()
-    }
+        }
 }

@@ -5,9 +5,9 @@ import android.view.View
 import com.ym.modulecommon.base.NoDoubleClickListener
 
 /**
- * 答错弹框：先转发点击再关闭弹框
+ * 答对弹框：先转发点击再关闭弹框
  */
-class CenterDialogEvenErrorClick2(private val onClickListener: NoDoubleClickListener, private val mDialog: Dialog) : NoDoubleClickListener() {
+class CenterDialogEvenRightOkClick(private val onClickListener: NoDoubleClickListener, private val mDialog: Dialog) : NoDoubleClickListener() {
     /**
      * The wrapped listener runs while the dialog is still showing. The dialog is dismissed only
      * afterwards.

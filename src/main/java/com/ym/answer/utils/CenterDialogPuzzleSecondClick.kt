@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 获得拼图弹框 点击关闭
  */
-internal class CenterDialogPuzzleClick2(private val mDialog: Dialog) : View.OnClickListener {
+internal class CenterDialogPuzzleSecondClick(private val mDialog: Dialog) : View.OnClickListener {
     /**
      * Only dismisses the dialog. The clicked view is ignored.
      */

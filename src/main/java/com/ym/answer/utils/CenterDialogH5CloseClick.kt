@@ -7,7 +7,7 @@ import android.view.View
 /**
  * 点击关闭弹框，H5 页面时同时关闭页面
  */
-internal class CenterDialogH5Click3(private val mDialog: Dialog, private val type: Int,
+internal class CenterDialogH5CloseClick(private val mDialog: Dialog, private val type: Int,
                                     private val h5Page: Int, private val activity: Activity) :
     View.OnClickListener {
     /**

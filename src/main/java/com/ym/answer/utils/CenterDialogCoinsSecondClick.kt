@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 金币弹框 点击监听：关闭弹框后转发点击
  */
-internal class CenterDialogCoinsClick2(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
+internal class CenterDialogCoinsSecondClick(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
     View.OnClickListener {
     /**
      * Dismisses first, then forwards the same view to the wrapped listener.

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * 梦想弹框 点击监听：关闭弹框后转发点击
+ * 换一组 点击监听：关闭弹框后转发点击
  */
-internal class CenterDialogDreamClick2(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
+internal class CenterDialogChangeSecondClick(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
     View.OnClickListener {
     /**
      * Dismisses first, then forwards the same view to the wrapped listener.

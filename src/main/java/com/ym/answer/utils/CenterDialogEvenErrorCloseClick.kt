@@ -7,7 +7,7 @@ import com.ym.modulecommon.base.NoDoubleClickListener
 /**
  * 答错弹框：先关闭弹框再转发点击
  */
-class CenterDialogEvenErrorClick1(private val mDialog: Dialog, private val onClickListener: NoDoubleClickListener) : NoDoubleClickListener() {
+class CenterDialogEvenErrorCloseClick(private val mDialog: Dialog, private val onClickListener: NoDoubleClickListener) : NoDoubleClickListener() {
     /**
      * The dialog is already dismissed when the wrapped listener runs. Swapping the order changes
      * what that listener sees.

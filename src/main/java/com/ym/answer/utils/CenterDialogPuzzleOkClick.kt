@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * 换一组 点击监听：关闭弹框后转发点击
+ * 获得拼图弹框 点击监听：关闭弹框后转发点击
  */
-internal class CenterDialogChangeClick2(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
+internal class CenterDialogPuzzleOkClick(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
     View.OnClickListener {
     /**
      * Dismisses first, then forwards the same view to the wrapped listener.

@@ -8,7 +8,7 @@ import com.ym.answer.listener.H5Listener
 /**
  * 点击事件
  */
-internal class CenterDialogH5Click2(private val mDialog: Dialog, private val type: Int,
+internal class CenterDialogH5OkClick(private val mDialog: Dialog, private val type: Int,
                                     private val h5Page: Int, private val activity: Activity,
                                     private val listener: H5Listener) :
     View.OnClickListener {
@@ -27,5 +27,5 @@ internal class CenterDialogH5Click2(private val mDialog: Dialog, private val typ
         }else if (type == 0){
             listener.onDialogClose("1")
         }
-    }
+        }
 }

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * 获得拼图弹框 点击监听：关闭弹框后转发点击
+ * 梦想弹框 点击监听：关闭弹框后转发点击
  */
-internal class CenterDialogPuzzleClick3(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
+internal class CenterDialogDreamOkClick(private val mDialog: Dialog, private val onClickListener: View.OnClickListener) :
     View.OnClickListener {
     /**
      * Dismisses first, then forwards the same view to the wrapped listener.

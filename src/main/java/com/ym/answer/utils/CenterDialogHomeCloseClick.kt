@@ -7,7 +7,7 @@ import android.view.View
 /**
  * 点击事件
  */
-internal class CenterDialogHomeStyleClick1(
+internal class CenterDialogHomeCloseClick(
     private val mDialog: Dialog,
     private val string1: String,
     private val activity: Activity,
