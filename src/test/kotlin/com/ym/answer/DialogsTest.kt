@@ -79,7 +79,7 @@ class DialogsTest : AppTest() {
         tap("1.2元", O to 0.0, S to 0.0) { c.showUpdateRedPackDialog(a, "1.2", up) }
         tap("1.2元", O to "receive") { c.showReceiveRedPackDialog(a, "1.2", up) }
 
-        // Home style 1: type picks what the main button forwards, string1 steers the link and the close
+        // Home style 1: type picks what the main button forwards, dismissMode steers the link and the close
         val l = R.id.dlg_link
         tap("+5金币", O to R.id.dlg_icon, S to null, l to l, X to X) { c.showHomeDialogStyle1(a, 0, fwd, "5", "H5_Not_Dimiss", "") }
         tap("+5金币", O to O, l to null, X to null) { c.showHomeDialogStyle1(a, 2, fwd, "5", "x", "") }

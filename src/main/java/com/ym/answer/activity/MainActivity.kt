@@ -43,7 +43,7 @@ class MainActivity : BaseActivity() {
         tx.commitNowAllowingStateLoss()
     }
 
-    fun setP(progress: Int) {
+    fun setAnswerProgress(progress: Int) {
         main_tv_progress.text = "答题进度：$progress"
     }
 

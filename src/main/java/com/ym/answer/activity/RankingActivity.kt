@@ -45,10 +45,10 @@ class RankingActivity : BaseActivity(), MallContract.View {
 
     private var rankingAdapter: RankingAdapter? = null
     private var yesRankingAdapter: RankingAdapter? = null
-    // Backing lists are shared by reference with their adapters. Rows are appended and never
-    // cleared, so yesterday's list keeps its rows across dialog openings.
-    val arrayListOf = ArrayList<RankingEntity.ListBean>()
-    val yesArrayListOf = ArrayList<RankingEntity.ListBean>()
+    // Backing lists are shared by reference with their adapters. Rows are appended; yesterday's
+    // rows are cleared when its dialog closes.
+    val rankingList = ArrayList<RankingEntity.ListBean>()
+    val yesRankingList = ArrayList<RankingEntity.ListBean>()
     private var mallPresenter: MallPresenter? = null
 
     // Stays null until showRankingDialog() runs, which is why finishLoadMore() checks it first.
@@ -63,18 +63,18 @@ class RankingActivity : BaseActivity(), MallContract.View {
     private var yesSize = 10
 
     // Creates the presenter before requestDate(), which calls it through ?. and would send nothing
-    // if it were still null. The adapter wraps arrayListOf, so later addAll calls show up in the
+    // if it were still null. The adapter wraps rankingList, so later addAll calls show up in the
     // list.
     override fun init() {
         EventUtils.onEvent("page_pig_coins_ranking", "进入猪猪币排名页面")
         findViewById<ImageView>(R.id.id_iv_back)?.setOnClickListener { finish() }
         mallPresenter = MallPresenter(this)
         id_recycleview.layoutManager = LinearLayoutManager(this@RankingActivity)
-        rankingAdapter = RankingAdapter(arrayListOf)
+        rankingAdapter = RankingAdapter(rankingList)
         id_recycleview.adapter = rankingAdapter
         requestDate()
         id_refreshLayout.setOnLoadMoreListener { it ->
-            if (arrayListOf.size % 10 != 0) {
+            if (rankingList.size % 10 != 0) {
                 id_recycleview.postDelayed({
                     id_refreshLayout.finishLoadMore()
                 }, 1000)
@@ -103,8 +103,8 @@ class RankingActivity : BaseActivity(), MallContract.View {
     override fun setRankingList(result: RankingEntity) {
         finishLoadMore()
         if (result.list != null && !result.list.isEmpty()) {
-            arrayListOf.addAll(result.list as ArrayList<RankingEntity.ListBean>)
-            rankingAdapter?.notifyItemRangeInserted(arrayListOf.size - result.list.size, result.list.size)
+            rankingList.addAll(result.list as ArrayList<RankingEntity.ListBean>)
+            rankingAdapter?.notifyItemRangeInserted(rankingList.size - result.list.size, result.list.size)
         }
         if (result.my != null) {
             val bean: RankingEntity.ListBean? = result.my
@@ -125,8 +125,8 @@ class RankingActivity : BaseActivity(), MallContract.View {
     override fun setYesRankingList(result: List<RankingEntity.ListBean>) {
         // Results are always appended, never replaced.
         finishLoadMore()
-        yesArrayListOf.addAll(result)
-        yesRankingAdapter?.notifyItemRangeInserted(yesArrayListOf.size - result.size, result.size)
+        yesRankingList.addAll(result)
+        yesRankingAdapter?.notifyItemRangeInserted(yesRankingList.size - result.size, result.size)
 
     }
 
@@ -134,7 +134,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         mallPresenter?.getRanking(page, size)
     }
 
-    // Each call builds a new Dialog and a new adapter over the same yesArrayListOf. The yes_
+    // Each call builds a new Dialog and a new adapter over the same yesRankingList. The yes_
     // fields then point at the views of the latest dialog.
     fun showRankingDialog(activity: Activity) {
         val mCenterDialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
@@ -147,11 +147,11 @@ class RankingActivity : BaseActivity(), MallContract.View {
         yes_id_recycleview = view.findViewById(R.id.yes_id_recycleview)
         yes_id_refreshLayout = view.findViewById(R.id.yes_id_refreshLayout)
         yes_id_recycleview?.layoutManager = LinearLayoutManager(activity)
-        yesRankingAdapter = RankingAdapter(yesArrayListOf)
+        yesRankingAdapter = RankingAdapter(yesRankingList)
         yes_id_recycleview?.adapter = yesRankingAdapter
 
         yes_id_refreshLayout?.setOnLoadMoreListener { it ->
-            if (yesArrayListOf.size % 10 != 0) {
+            if (yesRankingList.size % 10 != 0) {
                 yes_id_refreshLayout?.postDelayed({
                     yes_id_refreshLayout?.finishLoadMore()
                 }, 1000)
@@ -163,7 +163,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         // Tapping outside the dialog dismisses it.
         mCenterDialog.setCanceledOnTouchOutside(true)
         mCenterDialog.setOnDismissListener {
-            yesArrayListOf.clear()
+            yesRankingList.clear()
             yesPage = 1
         }
         mCenterDialog?.show()

@@ -84,10 +84,10 @@ class TaskActivity : BaseActivity(), MallContract.View {
         val taskAdapter = TaskAdapter(result, signDays)
         task_recycleview.adapter = taskAdapter
         taskAdapter.setOnItemClickListener(object : TaskAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int, integer: Int?) {
+            override fun onItemClick(position: Int, id: Int?) {
                 // A null value sends no request. Otherwise that value is passed to
                 // getReceiverRedPack.
-                integer?.run { mallPresenter?.getReceiverRedPack(this) }
+                id?.run { mallPresenter?.getReceiverRedPack(this) }
             }
 
         })

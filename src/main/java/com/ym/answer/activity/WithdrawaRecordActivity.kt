@@ -26,7 +26,7 @@ class WithdrawaRecordActivity : BaseActivity(), CrushContract.View {
 
     // This one list is shared with RecordAdapter and changed in place, so it must not be
     // reassigned.
-    val arrayListOf = arrayListOf<RecordListEntity>()
+    val recordList = arrayListOf<RecordListEntity>()
 
 
     override fun activity(): Activity {
@@ -45,7 +45,7 @@ class WithdrawaRecordActivity : BaseActivity(), CrushContract.View {
         iv_back.setOnClickListener { finish() }
 
         record_recycleview.layoutManager = LinearLayoutManager(this)
-        recordAdapter = RecordAdapter(arrayListOf)
+        recordAdapter = RecordAdapter(recordList)
         record_recycleview.adapter = recordAdapter
         crushPresenter = CrushPresenter(this)
         requestDate()
@@ -54,7 +54,7 @@ class WithdrawaRecordActivity : BaseActivity(), CrushContract.View {
                 // Refresh goes back to the first page and empties the list before requesting.
                 // Otherwise the first page would be appended after the old rows.
                 page = 1
-                arrayListOf.clear()
+                recordList.clear()
                 recordAdapter?.notifyDataSetChanged()
 
                 requestDate()
@@ -79,10 +79,10 @@ class WithdrawaRecordActivity : BaseActivity(), CrushContract.View {
         // result adds no rows.
         dismiss()
         result.run {
-            arrayListOf.addAll(result)
+            recordList.addAll(result)
             // The first new row sits at the old size, e.g. 20 rows after adding 10 gives position
             // 10.
-            recordAdapter?.notifyItemRangeInserted(arrayListOf.size - result.size, result.size)
+            recordAdapter?.notifyItemRangeInserted(recordList.size - result.size, result.size)
         }
     }
 

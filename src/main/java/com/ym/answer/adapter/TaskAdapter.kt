@@ -13,7 +13,7 @@ class TaskAdapter(private val list: List<SignEntity>, private val signDays: Int)
     RecyclerView.Adapter<ItemHolder>() {
 
     interface OnItemClickListener {
-        fun onItemClick(position: Int, integer: Int?)
+        fun onItemClick(position: Int, id: Int?)
     }
 
     private var listener: OnItemClickListener? = null

@@ -139,7 +139,7 @@ class AnswerFragment :BaseFragment() ,MainContract.View{
         requireView().findViewById<FontTextView>(R.id.answer_tv_money)?.text =result.cash+"元"
         homeInfo =result
         HomeCons.homeInfo = result
-        (mActivity as MainActivity).setP(result.maxProgress)
+        (mActivity as MainActivity).setAnswerProgress(result.maxProgress)
     }
 
     /**

@@ -12,8 +12,8 @@ class UserPresenter(var mView: UserContract.View) : UserContract.Presenter {
     /**
      * Neither outcome is reported to the view, so the request itself is the only effect.
      */
-    override fun getInvitation(s: String) {
-        AppClient.userApi.getInvitation(s)
+    override fun getInvitation(code: String) {
+        AppClient.userApi.getInvitation(code)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object: BaseObserver<IsInvitationEntity>(){
                     override fun onSuccess(result: IsInvitationEntity?) {

@@ -94,15 +94,15 @@ object CenterDialog {
 
     /**
      * Reward dialog: the main button's listener depends on type (0 OK, 1 icon, 2 pig, 3 single
-     * tap, else plain); the close button shows after 3 s; string1 steers close and the link.
+     * tap, else plain); the close button shows after 3 s; dismissMode steers close and the link.
      */
     fun showHomeDialogStyle1(
-        activity: Activity, type: Int, listener: View.OnClickListener, coins: String?, string1: String, string2: String
+        activity: Activity, type: Int, listener: View.OnClickListener, coins: String?, dismissMode: String, desc: String
     ) = centered(activity, R.layout.dialog_center_home_style1) {
         text(R.id.dlg_value, "+${coins ?: "0"}金币")
         findViewById<TextView>(R.id.dlg_text).apply {
-            text = string2
-            visibility = if (string2.isEmpty()) View.GONE else View.VISIBLE
+            text = desc
+            visibility = if (desc.isEmpty()) View.GONE else View.VISIBLE
         }
         val icon = findViewById<ImageView>(R.id.dlg_icon)
         click(R.id.dlg_ok, when (type) {
@@ -113,8 +113,8 @@ object CenterDialog {
             else -> HomeDialogStyle1ClickAndDismissListener(listener, this)
         })
         click(R.id.dlg_second, HomeDialogStyle1DismissClickListener(this))
-        click(R.id.dlg_link, CenterDialogHomeStringClick(string1, listener, this))
-        click(R.id.iv_close, CenterDialogHomeCloseClick(this, string1, activity, listener))
+        click(R.id.dlg_link, CenterDialogHomeStringClick(dismissMode, listener, this))
+        click(R.id.iv_close, CenterDialogHomeCloseClick(this, dismissMode, activity, listener))
         DialogCloseUtils.setTimes(findViewById(R.id.dlg_time), findViewById(R.id.iv_close))
         setOnDismissListener(CenterDialogHomeDismiss)
         Handler(Looper.getMainLooper()).post(HomeDialogStyle1AdLoader(activity))

@@ -9,7 +9,7 @@ import android.view.View
  */
 internal class CenterDialogHomeCloseClick(
     private val mDialog: Dialog,
-    private val string1: String,
+    private val dismissMode: String,
     private val activity: Activity,
     private val onClickListener: View.OnClickListener?
 ) : View.OnClickListener {
@@ -19,10 +19,10 @@ internal class CenterDialogHomeCloseClick(
      */
     override fun onClick(v: View?) {
         mDialog.dismiss()
-        if (string1 == "H5_Dismiss"){
+        if (dismissMode == "H5_Dismiss"){
             activity.finish()
         }
-        if (string1 == "H5_Not_Dimiss"){
+        if (dismissMode == "H5_Not_Dimiss"){
             onClickListener?.onClick(v)
         }
     }

@@ -5,10 +5,10 @@ import android.view.View
 import com.ym.library.NoDoubleClickListener
 
 /**
- * 仅在指定 string1 时转发点击，随后关闭弹框
+ * 仅在指定 dismissMode 时转发点击，随后关闭弹框
  */
 internal class CenterDialogHomeStringClick(
-    private val string1: String,
+    private val dismissMode: String,
     private val onClickListener: View.OnClickListener,
     private val mDialog: Dialog
 ) :
@@ -16,7 +16,7 @@ internal class CenterDialogHomeStringClick(
     override fun onNoDoubleClick(v: View) {
         // Forwards only for "0", "H5_Dismiss" or "H5_Not_Dimiss". The dialog is dismissed for
         // every value.
-        if (string1 == "0" || string1 == "H5_Dismiss" || string1 == "H5_Not_Dimiss") {
+        if (dismissMode == "0" || dismissMode == "H5_Dismiss" || dismissMode == "H5_Not_Dimiss") {
             onClickListener.onClick(v)
         }
         mDialog.dismiss()

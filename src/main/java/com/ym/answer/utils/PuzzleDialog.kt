@@ -203,42 +203,41 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
         rl!!.addView(newImageView, params)
 
         //父布局的坐标
-        val startLoc = IntArray(2)
-        rl!!.getLocationOnScreen(startLoc)
+        val parentLoc = IntArray(2)
+        rl!!.getLocationOnScreen(parentLoc)
 
 
         //开始移动图片的位置信息
-        val startLocations = IntArray(2)
+        val fromLoc = IntArray(2)
         // Adapter positions are zero-based while index starts at 1, so card 1 is position 0. If
         // that row is not laid out, the holder is null and the location stays (0, 0).
-        rlbottom?.findViewHolderForAdapterPosition(index - 1)?.itemView?.getLocationOnScreen(startLocations)
+        rlbottom?.findViewHolderForAdapterPosition(index - 1)?.itemView?.getLocationOnScreen(fromLoc)
 
 
         //目标位置的数据
-        val endLoc = IntArray(2)
-        rltop?.findViewHolderForAdapterPosition(index - 1)?.itemView?.getLocationOnScreen(endLoc)
+        val toLoc = IntArray(2)
+        rltop?.findViewHolderForAdapterPosition(index - 1)?.itemView?.getLocationOnScreen(toLoc)
 
 
         // Subtracting the parent's screen position gives coordinates inside rl, which is where the
         // translation is applied. For example, a card at screen (300, 1200) with rl at (40, 200)
-        // gives (260, 1000). Despite the names, endX/endY is the bottom card, where the flight
-        // starts.
-        val endX: Float = (startLocations[0] - startLoc[0]).toFloat() + newImageView.width
+        // gives (260, 1000). fromX/fromY is the bottom card, where the flight starts.
+        val fromX: Float = (fromLoc[0] - parentLoc[0]).toFloat() + newImageView.width
 
-        val endY: Float = (startLocations[1] - startLoc[1]).toFloat() + newImageView.height
+        val fromY: Float = (fromLoc[1] - parentLoc[1]).toFloat() + newImageView.height
 
-        // startX/startY is the matching top card, where the flight ends.
-        val startX: Float = (endLoc[0] - startLoc[0]).toFloat()
+        // toX/toY is the matching top card, where the flight ends.
+        val toX: Float = (toLoc[0] - parentLoc[0]).toFloat()
 
-        val startY: Float = (endLoc[1] - startLoc[1]).toFloat()
+        val toY: Float = (toLoc[1] - parentLoc[1]).toFloat()
 
 
         // 开始绘制贝塞尔曲线
         val path = Path()
         //移动到底部卡片的坐标
-        path.moveTo(endX, endY)
+        path.moveTo(fromX, fromY)
         //绘制贝塞尔曲线，终点为顶部卡片的坐标
-        path.quadTo((endX + startX) / 2, startY, startX, startY)
+        path.quadTo((fromX + toX) / 2, toY, toX, toY)
         // mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
         // 如果是true，path会形成一个闭环
         // 创建属性动画

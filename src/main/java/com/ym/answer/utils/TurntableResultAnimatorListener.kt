@@ -9,7 +9,7 @@ import com.ym.answer.module.TurntableEntity
  * Once the spin animation finishes, closes the wheel dialog and opens the reward dialog for the
  * prize the wheel landed on.
  */
-internal class TurntableResultAnimatorListener(private val outer: TurntableResultObserver, private val result: TurntableEntity.Turntable) : CustomAnimatiorListener() {
+internal class TurntableResultAnimatorListener(private val observer: TurntableResultObserver, private val result: TurntableEntity.Turntable) : CustomAnimatiorListener() {
     override fun onAnimStart(animation: Animator?) {
 
     }
@@ -21,46 +21,46 @@ internal class TurntableResultAnimatorListener(private val outer: TurntableResul
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
         // The wheel dialog always closes first, even for an id with no matching branch below.
-        this@TurntableResultAnimatorListener.outer.outer.dialog.dismiss()
+        observer.clickListener.dialog.dismiss()
         // Ids 1, 3, 4, 5 and 6 show fixed cash amounts of 0.3, 1, 10, 30 and 5; id 2 shows the
         // coin count instead. Any other id shows no dialog.
         when (result.id) {
             1 -> {
-                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "0.3元",
+                CenterDialog.showChangeDialog(observer.clickListener.activity, "0.3元",
                         View.OnClickListener {
                             // Each reward dialog forwards its click to the same listener the wheel
                             // dialog was given.
-                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                            observer.clickListener.onClickListener.onClick(it)
                         })
             }
             2 -> {
-                CenterDialog.showPigGiftDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "${result.coins}",
+                CenterDialog.showPigGiftDialog(observer.clickListener.activity, "${result.coins}",
                         View.OnClickListener {
-                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                            observer.clickListener.onClickListener.onClick(it)
                         })
             }
             3 -> {
-                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "1元",
+                CenterDialog.showChangeDialog(observer.clickListener.activity, "1元",
                         View.OnClickListener {
-                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                            observer.clickListener.onClickListener.onClick(it)
                         })
             }
             4 -> {
-                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "10元",
+                CenterDialog.showChangeDialog(observer.clickListener.activity, "10元",
                         View.OnClickListener {
-                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                            observer.clickListener.onClickListener.onClick(it)
                         })
             }
             5 -> {
-                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "30元",
+                CenterDialog.showChangeDialog(observer.clickListener.activity, "30元",
                         View.OnClickListener {
-                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                            observer.clickListener.onClickListener.onClick(it)
                         })
             }
             6 -> {
-                CenterDialog.showChangeDialog(this@TurntableResultAnimatorListener.outer.outer.activity, "5元",
+                CenterDialog.showChangeDialog(observer.clickListener.activity, "5元",
                         View.OnClickListener {
-                            this@TurntableResultAnimatorListener.outer.outer.onClickListener.onClick(it)
+                            observer.clickListener.onClickListener.onClick(it)
                         })
             }
         }

@@ -8,9 +8,9 @@ import com.ym.answer.module.TurntableEntity
 import com.ym.library.net.BaseObserver
 
 /**
- * Spins ivTurnCenter on outer to the sector of the prize returned for a turntable request.
+ * Spins ivTurnCenter of clickListener to the sector of the prize returned for a turntable request.
  */
-internal class TurntableResultObserver(val outer: TurntableClickListener) : BaseObserver<TurntableEntity.Turntable>() {
+internal class TurntableResultObserver(val clickListener: TurntableClickListener) : BaseObserver<TurntableEntity.Turntable>() {
     override fun onSuccess(result: TurntableEntity.Turntable?) {
         // A null result starts no spin.
         if (result == null) {
@@ -18,14 +18,14 @@ internal class TurntableResultObserver(val outer: TurntableClickListener) : Base
         }
         val id = result.id
         // Sectors count from 1, so id 1 stops at 1440 degrees and id 3 at 1440 - 120 = 1320.
-        val other = id - 1
+        val sectorIndex = id - 1
         val rotationAnim = AnimatorSet()
         rotationAnim.interpolator = AccelerateDecelerateInterpolator()
         rotationAnim.addListener(TurntableResultAnimatorListener(this, result))
 
         // Four full turns, then back off to the sector of the won prize (60 degrees per sector)
         val rotation = ObjectAnimator
-                .ofFloat(outer.ivTurnCenter, "rotation", 0f, (360 * 4 - 60 * other).toFloat())
+                .ofFloat(clickListener.ivTurnCenter, "rotation", 0f, (360 * 4 - 60 * sectorIndex).toFloat())
                 .setDuration(3000)
         rotation?.addUpdateListener(TurntableAnimatorUpdateListener)
 

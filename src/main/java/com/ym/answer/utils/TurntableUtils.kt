@@ -16,13 +16,13 @@ abstract class TurntableUtils() {
 
      abstract fun animEnd()
 
-     private var objectAnimator1: ObjectAnimator? = null
+     private var objectAnimator: ObjectAnimator? = null
      private var start: Float = 0f//默认开始
      private var end: Float = 1440f//最终
      private var animatorSet: AnimatorSet? = null
      private var single = 1111//押头奖
-     private var double_ = 2222//押其他奖
-     private var status = double_
+     private var double = 2222//押其他奖
+     private var status = double
 
 
      private var isCancel = false
@@ -57,16 +57,16 @@ abstract class TurntableUtils() {
          // Each step is 60 degrees and 1440 is four full turns. Type 1 ends at 1440; type 3 from
          // start 0 ends at 60 * (24 - 2) = 1320.
          end = 60f * (1440 / 60 - if (type == 1) 0 else if (start < 60) type - 1 else type)
-         objectAnimator1 = ObjectAnimator.ofFloat(img, "rotation", start, end).setDuration(3000)
-         objectAnimator1?.addUpdateListener { animation ->
+         objectAnimator = ObjectAnimator.ofFloat(img, "rotation", start, end).setDuration(3000)
+         objectAnimator?.addUpdateListener { animation ->
              animation.animatedValue.toString().toFloat()
          }
          // A set that has already played holds the old animator, so a second spin gets a new set.
          if (animatorSet?.childAnimations?.isEmpty() == false) initAnim()
-         animatorSet?.play(objectAnimator1)
+         animatorSet?.play(objectAnimator)
          animatorSet?.start()
 
-         status = if (type == 1) single else double_
+         status = if (type == 1) single else double
      }
 
 
