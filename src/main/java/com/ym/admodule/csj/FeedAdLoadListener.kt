@@ -19,10 +19,7 @@ class FeedAdLoadListener(private val newsEntity: NewsEntity,
         }
         EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
         // Only the first ad of the batch is taken, and any others are not used.
-        val mTTAd = ads[0]
-
-
-        mTTAd?.let {
+        ads[0]?.let {
             //缓存超过5个时销毁最早缓存的广告
             if (TTADUtils.mFeedAdCacheMap.size > 5) {
                 TTADUtils.mFeedAdCacheMap.removeAt(0).destroy()

@@ -30,8 +30,7 @@ class ClockCrushActivity : BaseActivity(), CrushContract.View {
         }
         // The presenter reports back through this view, and here only the clock list is requested,
         // so setClockList is the callback in use.
-        var crushPresenter = CrushPresenter(this)
-        crushPresenter.getClockList()
+        CrushPresenter(this).getClockList()
     }
 
     override fun setClockList(result: ClockEntity) {

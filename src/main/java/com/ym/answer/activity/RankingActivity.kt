@@ -73,7 +73,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         rankingAdapter = RankingAdapter(rankingList)
         id_recycleview.adapter = rankingAdapter
         requestDate()
-        id_refreshLayout.setOnLoadMoreListener { it ->
+        id_refreshLayout.setOnLoadMoreListener {
             if (rankingList.size % 10 != 0) {
                 id_recycleview.postDelayed({
                     id_refreshLayout.finishLoadMore()
@@ -103,14 +103,14 @@ class RankingActivity : BaseActivity(), MallContract.View {
     override fun setRankingList(result: RankingEntity) {
         finishLoadMore()
         if (result.list != null && !result.list.isEmpty()) {
-            rankingList.addAll(result.list as ArrayList<RankingEntity.ListBean>)
+            rankingList.addAll(result.list)
             rankingAdapter?.notifyItemRangeInserted(rankingList.size - result.list.size, result.list.size)
         }
         if (result.my != null) {
             val bean: RankingEntity.ListBean? = result.my
             Glide.with(AppliContext.get()).load(bean?.headImg)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into((iv_avatar))
+                    .into(iv_avatar)
             // Prefixing "" makes a String, so setText does not treat a number as a resource id.
             tv_level.text = "" + bean?.number
             tv_name.text = bean?.name
@@ -150,7 +150,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         yesRankingAdapter = RankingAdapter(yesRankingList)
         yes_id_recycleview?.adapter = yesRankingAdapter
 
-        yes_id_refreshLayout?.setOnLoadMoreListener { it ->
+        yes_id_refreshLayout?.setOnLoadMoreListener {
             if (yesRankingList.size % 10 != 0) {
                 yes_id_refreshLayout?.postDelayed({
                     yes_id_refreshLayout?.finishLoadMore()
@@ -166,7 +166,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
             yesRankingList.clear()
             yesPage = 1
         }
-        mCenterDialog?.show()
+        mCenterDialog.show()
     }
 
     /**

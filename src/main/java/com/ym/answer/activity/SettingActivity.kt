@@ -73,10 +73,10 @@ class SettingActivity : BaseActivity() {
         if(HomeCons.homeInfo!=null){
             Glide.with(AppliContext.get()).load(HomeCons.homeInfo?.wxHeadImg)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                    .into((iv_avatar))
+                    .into(iv_avatar)
             // The string template always yields text, showing "null" if uid is null.
             findViewById<FontTextView>(R.id.tv_uid).text = "${HomeCons.homeInfo?.uid}"
-            findViewById<FontTextView>(R.id.tv_name).text = HomeCons?.homeInfo?.wxName
+            findViewById<FontTextView>(R.id.tv_name).text = HomeCons.homeInfo?.wxName
         }
     }
 }

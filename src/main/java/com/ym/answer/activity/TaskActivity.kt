@@ -112,12 +112,12 @@ class TaskActivity : BaseActivity(), MallContract.View {
     override fun showFailToast(reason: String?) {
         // reason must be non-null here. Every "_200" is removed before display, e.g. "已领取_200" is
         // shown as "已领取".
-        val pre = reason!!.replace("_200", "");
+        val message = reason!!.replace("_200", "")
         // A "_200" suffix means the sign list should be reloaded
         if (reason.endsWith("_200")) {
             mallPresenter?.getSignList()
         }
-        Toast.makeText(this, pre, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun setMyAddress(result: MyAddressEntity?) {

@@ -28,7 +28,6 @@ class WaitActivity : BaseActivity() {
     override fun init() {
         iv_back.setOnClickListener { finish() }
         // If the "title" extra is missing, the value is null and the title shows as empty.
-        val title = intent.getStringExtra("title");
-        tv_title.text = title;
+        tv_title.text = intent.getStringExtra("title")
     }
 }

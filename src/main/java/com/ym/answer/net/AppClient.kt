@@ -60,14 +60,10 @@ object AppClient {
             // skips the common params.
             if (request.url().toString().contains("yilan")) {
                 // URLs containing "yilan" are sent without the common params
-                val newRequest = request.newBuilder().build()
-                return chain.proceed(newRequest)
+                return chain.proceed(request.newBuilder().build())
             } else {
                 PhoneUtils.addParam(request, builder)
-                val newRequest = request.newBuilder()
-                    .url(builder.build())
-                    .build()
-                return chain.proceed(newRequest)
+                return chain.proceed(request.newBuilder().url(builder.build()).build())
             }
         }
     }
@@ -87,8 +83,7 @@ object AppClient {
                 builder.removeHeader("User-Agent")
                 builder.addHeader("User-Agent", SettingPreference.getUserAgent())
             }
-            val request = builder.build()
-            return chain.proceed(request)
+            return chain.proceed(builder.build())
         }
     }
 

@@ -61,9 +61,9 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                         // is told the crush went through. The view is notified even when no reason
                         // comes back.
                         if (result?.reason != null) {
-                            Toast.makeText(AppliContext.get(), result!!.reason, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AppliContext.get(), result.reason, Toast.LENGTH_SHORT).show()
                         }
-                        mView?.setEveryCrush()
+                        mView.setEveryCrush()
                     }
 
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -79,9 +79,9 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity?) {
                         if (result?.reason != null) {
-                            Toast.makeText(AppliContext.get(), result!!.reason, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AppliContext.get(), result.reason, Toast.LENGTH_SHORT).show()
                         }
-                        mView?.setEveryCrush()
+                        mView.setEveryCrush()
                     }
 
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
@@ -99,9 +99,9 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity?) {
                         if (result?.reason != null) {
-                            Toast.makeText(AppliContext.get(), result!!.reason, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AppliContext.get(), result.reason, Toast.LENGTH_SHORT).show()
                         }
-                        mView?.setEveryCrush()
+                        mView.setEveryCrush()
                     }
 
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {

@@ -25,8 +25,8 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
                     override fun onSuccess(result: List<HighTaskEntity>?) {
                         // Null or empty lists are not forwarded, so the view keeps its previous
                         // task list.
-                        if (result != null && !result!!.isEmpty()) {
-                            mView.setHighTaskList(result!!)
+                        if (result != null && !result.isEmpty()) {
+                            mView.setHighTaskList(result)
                         }
 
                     }
@@ -39,7 +39,7 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
                 .subscribe(object : BaseObserver<List<NewsEntity>>() {
                     override fun onSuccess(result: List<NewsEntity>?) {
                         if (!result.isNullOrEmpty()) {
-                            mView.setOnTodayTaskList(result!!)
+                            mView.setOnTodayTaskList(result)
                         }
 
                     }
@@ -59,7 +59,7 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
                     // only when the response carries coins. The success toast is shown either way.
                     override fun onSuccess(result: HighTaskEntity?) {
                         if (result?.coins != null) {
-                            mView.onTaskReward(result!!.coins.toInt().toString())
+                            mView.onTaskReward(result.coins.toInt().toString())
                         }
                         Toast.makeText(AppliContext.get(), "领取成功", Toast.LENGTH_SHORT).show()
 

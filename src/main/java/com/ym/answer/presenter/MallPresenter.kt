@@ -42,7 +42,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
                 .subscribe(object : BaseObserver<List<HistoryEntity>>() {
                     override fun onSuccess(result: List<HistoryEntity>?) {
                         if (result != null) {
-                            mView?.setHistory(result)
+                            mView.setHistory(result)
                         }
 
                     }
@@ -63,7 +63,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
 
                     override fun onSuccess(result: MyAddressEntity?) {
                         if (result != null) {
-                            mView?.setMyAddress(result)
+                            mView.setMyAddress(result)
                         }
 
                     }
@@ -78,11 +78,11 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
                     // The response string is ignored. Any success counts as saved and any failure
                     // goes to saveFail, so the view hears back exactly once per call.
                     override fun onSuccess(result: String?) {
-                        mView?.saveSuccess()
+                        mView.saveSuccess()
                     }
 
                     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
-                        mView?.saveFail()
+                        mView.saveFail()
                     }
 
                 })
@@ -110,7 +110,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
                         // A null list and an empty list both get the empty-data toast. This is
                         // kept apart from the server-error toast in onFailure, so the two cases
                         // read differently.
-                        if(result != null && !result!!.isEmpty()){
+                        if(result != null && !result.isEmpty()){
                             mView.setPlayerList(result)
                         }else{
                             mView.showFailToast("返回数据为空")
@@ -170,7 +170,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
                         // sent, and any other status appends "_200", so the two can be told apart
                         // in the toast.
                         if (result?.status == 105) {
-                            mView.showFailToast(result!!.reason)
+                            mView.showFailToast(result.reason)
                         } else {
                             mView.showFailToast(result?.reason.orEmpty() + "_200")
                         }

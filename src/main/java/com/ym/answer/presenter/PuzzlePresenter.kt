@@ -22,7 +22,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
 
                 override fun onSuccess(result: PuzzleEntity?) {
                     if(result != null){
-                        mView?.PutPuzzDataResult(result)
+                        mView.PutPuzzDataResult(result)
                     }
                 }
 
@@ -63,7 +63,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
 
                     override fun onSuccess(result: PuzzleEntity?) {
                         if(result != null)
-                            mView?.PutPuzzDataResult(result)
+                            mView.PutPuzzDataResult(result)
                     }
 
                 })
@@ -80,12 +80,12 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
 
                     override fun onSuccess(result: PuzzleEntity?) {
                         if(result != null){
-                            mView?.PutPuzzDataResult(result)
+                            mView.PutPuzzDataResult(result)
                             // The data refresh runs first so the view holds the new state before
                             // the ad prompt. The prompt fires only when advert is exactly 1 and
                             // carries diffCardsNum.
                             if (result.advert == 1){
-                                mView?.getPuzzlelookAd(result.diffCardsNum)
+                                mView.getPuzzlelookAd(result.diffCardsNum)
                             }
                         }
                     }
@@ -105,11 +105,11 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
 
                     override fun onSuccess(result: PuzzleEntity?) {
                         if(result != null) {
-                            mView?.PutPuzzDataResult(result)
+                            mView.PutPuzzDataResult(result)
                             // Same rule as in onecleanPuzzle: refresh first, then prompt only when
                             // advert is 1.
                             if (result.advert == 1){
-                                mView?.getPuzzlelookAd(result.diffCardsNum)
+                                mView.getPuzzlelookAd(result.diffCardsNum)
                             }
                         }
                     }
@@ -128,7 +128,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View): PuzzleContract.Presenter 
 
                 override fun onSuccess(result: PuzzleEntity?) {
                     if(result != null)
-                        mView?.PutPuzzDataResult(result)
+                        mView.PutPuzzDataResult(result)
                 }
 
             })

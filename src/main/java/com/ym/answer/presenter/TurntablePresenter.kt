@@ -17,7 +17,7 @@ class TurntablePresenter(var mView: TurntableContract.View) : TurntableContract.
                 .subscribe(object : BaseObserver<TurntableEntity>() {
                     override fun onSuccess(result: TurntableEntity?) {
                         if (result != null) {
-                            mView?.turntableListResult(result)
+                            mView.turntableListResult(result)
                         }
                     }
 
@@ -36,7 +36,7 @@ class TurntablePresenter(var mView: TurntableContract.View) : TurntableContract.
                 .subscribe(object : BaseObserver<TurntableEntity.Turntable>() {
                     override fun onSuccess(result: TurntableEntity.Turntable?) {
                         if (result != null) {
-                            mView?.turntableLotteryResult(result)
+                            mView.turntableLotteryResult(result)
                         }
                     }
 

@@ -25,9 +25,9 @@ internal class CenterDialogCountDownTimer(
         val hours = (millisUntilFinished - days * (1000 * 60 * 60 * 24) ) / (1000 * 60 * 60)
         val minutes = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60)
         val seconds = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000
-        var hStr = hours.toString()+""
-        var mStr = minutes.toString()+""
-        var sStr = seconds.toString()+""
+        var hStr = hours.toString()
+        var mStr = minutes.toString()
+        var sStr = seconds.toString()
         // Each part is zero-padded to at least two digits.
         if (hStr.length<2){
             hStr = "0$hStr"

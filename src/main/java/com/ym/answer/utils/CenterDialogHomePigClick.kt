@@ -17,7 +17,7 @@ internal class CenterDialogHomePigClick(
     override fun onClick(v: View?) {
         // The position is stored before forwarding so the listener can read
         // Constant.animationLocation. With no image it stays 0,0.
-        val location = IntArray(2)!!
+        val location = IntArray(2)
         iv_pig_upgrade?.getLocationOnScreen(location)
         Constant.animationLocation = location
         onClickListener.onClick(v)

@@ -12,8 +12,7 @@ object DialogCloseUtils {
         iv.visibility = View.GONE
         // Starts at "3" so the text matches the 3000 ms countdown in 1000 ms ticks.
         tv.text = "3"
-        val ljButtonCountTimer = LJButtonCountTimer(AppliContext.get(), 3000, 1000, tv, iv)
-        ljButtonCountTimer.start()
+        LJButtonCountTimer(AppliContext.get(), 3000, 1000, tv, iv).start()
     }
 
 }

@@ -13,10 +13,11 @@ import com.ym.library.utils.Utils
  */
 internal class HomeDialogStyle1AdLoader(private val activity: Activity): Runnable {
     override fun run() {
-        val adConfigPigSpecial: String = ADConfig.AD_COMMOM_BIGIMAGE
         // The ad is the screen width in dp minus 36, by 244 dp tall; e.g. a 1080 px screen at 3x
         // density is 360 dp, giving 324 x 244.
-        val rewardAdConfig = ZXADSizeConfig(Utils.px2dip(PhoneUtils.getScreenWidth(activity)) - 36, 244)
-        AdManager.loadFeedAdToCache(adConfigPigSpecial, activity, rewardAdConfig)
+        AdManager.loadFeedAdToCache(
+            ADConfig.AD_COMMOM_BIGIMAGE, activity,
+            ZXADSizeConfig(Utils.px2dip(PhoneUtils.getScreenWidth(activity)) - 36, 244)
+        )
     }
 }

@@ -72,7 +72,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
             CenterDialog.showBottomDialog(R.layout.dialog_layout_puzzle, context, mDialog!!, 0, Gravity.CENTER)
         rl = mDialog?.findViewById(R.id.id_rl_parent)
         rlredbg = mDialog?.findViewById(R.id.id_rl_red_bg)
-        lottieView = view.findViewById(R.id.lottie_view) as LottieAnimationView?
+        lottieView = view.findViewById(R.id.lottie_view)
         rltop = mDialog?.findViewById<RecyclerView>(R.id.id_rl_top)
         rlbottom = mDialog?.findViewById<RecyclerView>(R.id.id_rl_bottom)
         // The top grid has 3 columns and the bottom grid has 5.
@@ -409,7 +409,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
         player.prepareAsync()
         player.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
             override fun onPrepared(mediaPlayer: MediaPlayer) {
-                player?.start()
+                player.start()
             }
         })
         // The player is released if playback fails. Once playback ends it is stopped and
@@ -418,8 +418,8 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
         player.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
             override fun onCompletion(mediaPlayer: MediaPlayer) {
                 try {
-                    player?.stop()
-                    player?.release()
+                    player.stop()
+                    player.release()
                 } catch (e: java.lang.Exception) {
                 }
             }

@@ -27,7 +27,7 @@ internal class TurntableResultObserver(val clickListener: TurntableClickListener
         val rotation = ObjectAnimator
                 .ofFloat(clickListener.ivTurnCenter, "rotation", 0f, (360 * 4 - 60 * sectorIndex).toFloat())
                 .setDuration(3000)
-        rotation?.addUpdateListener(TurntableAnimatorUpdateListener)
+        rotation.addUpdateListener(TurntableAnimatorUpdateListener)
 
         rotationAnim.play(rotation)//播放动画
         rotationAnim.start()

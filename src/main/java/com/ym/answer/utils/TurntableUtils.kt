@@ -42,7 +42,6 @@ abstract class TurntableUtils() {
              override fun onAnimationEnd(animation: Animator?) {
                  super.onAnimationEnd(animation)
                  animEnd()
-                 val cancel = isCancel
                  isCancel = false
              }
 
