@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -20,7 +19,6 @@ import com.ym.answer.listener.H5Listener
 import com.ym.answer.module.AnswerEntity
 import com.ym.library.OnUpdateClickListener
 import com.ym.modulecommon.base.NoDoubleClickListener
-import kotlin.jvm.internal.Ref
 
 /**
  * The app's centred dialogs. Each show method returns the dialog it opened; its buttons are the
@@ -220,10 +218,9 @@ object CenterDialog {
             text(R.id.dlg_value, "+${coins}金币")
             click(R.id.dlg_ok, CenterDialogClockRewardClick(this))
             click(R.id.iv_close, CenterDialogClockRewardClick(this))
-            val timer = Ref.ObjectRef<CountDownTimer?>()
-            timer.element = CenterDialogCountDownTimer(0, findViewById(R.id.dlg_time), timer, millisLeft, millisLeft, 1000)
-            timer.element?.start()
-            setOnDismissListener { timer.element?.cancel() }
+            val timer = CenterDialogCountDownTimer(0, findViewById(R.id.dlg_time), millisLeft, millisLeft, 1000)
+            timer.start()
+            setOnDismissListener { timer.cancel() }
         }
 
     fun showCrushChangeDialog(activity: Activity, money: String) = centered(activity, R.layout.dialog_center_crush_change) {

@@ -3,7 +3,6 @@ package com.ym.answer.utils
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import kotlin.jvm.internal.Ref
 
 /**
  * 弹框倒计时，按 type 显示剩余时间
@@ -11,7 +10,6 @@ import kotlin.jvm.internal.Ref
 internal class CenterDialogCountDownTimer(
     private val type: Int,
     private val textView: TextView?,
-    private val countDownTimer: Ref.ObjectRef<CountDownTimer?>,
     private val time: Long,
     millisInFuture: Long,
     countDownInterval: Long
@@ -46,10 +44,7 @@ internal class CenterDialogCountDownTimer(
     }
 
     override fun onFinish() {
-        // Cancels the timer held in the shared reference and clears it, so the holder sees null
-        // once the countdown ends.
-        countDownTimer.element?.cancel()
-        countDownTimer.element = null
+        cancel()
         // Types 0 and 1 hide the label. Type 2 keeps it and shows zero time.
         when(type){
             0, 1 -> textView?.visibility = View.GONE
