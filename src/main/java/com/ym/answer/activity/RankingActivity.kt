@@ -74,7 +74,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         id_recycleview.adapter = rankingAdapter
         requestDate()
         id_refreshLayout.setOnLoadMoreListener {
-            if (rankingList.size % 10 != 0) {
+            if (rankingList.size % size != 0) {
                 id_recycleview.postDelayed({
                     id_refreshLayout.finishLoadMore()
                 }, 1000)
@@ -151,7 +151,7 @@ class RankingActivity : BaseActivity(), MallContract.View {
         yes_id_recycleview?.adapter = yesRankingAdapter
 
         yes_id_refreshLayout?.setOnLoadMoreListener {
-            if (yesRankingList.size % 10 != 0) {
+            if (yesRankingList.size % yesSize != 0) {
                 yes_id_refreshLayout?.postDelayed({
                     yes_id_refreshLayout?.finishLoadMore()
                 }, 1000)

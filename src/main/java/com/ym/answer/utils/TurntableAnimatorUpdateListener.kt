@@ -9,7 +9,7 @@ internal object TurntableAnimatorUpdateListener : ValueAnimator.AnimatorUpdateLi
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Parsing through the string form throws NumberFormatException if the animated value is
         // not numeric.
-        val value = animator.animatedValue.toString().toFloat()
+        animator.animatedValue.toString().toFloat()
     }
 
 }
