@@ -111,7 +111,7 @@ object CenterDialog {
             else -> HomeDialogStyle1ClickAndDismissListener(listener, this)
         })
         click(R.id.dlg_second, HomeDialogStyle1DismissClickListener(this))
-        click(R.id.dlg_link, CenterDialogHomeStringClick(dismissMode, listener, this))
+        click(R.id.dlg_link, CenterDialogHomeLinkClick(dismissMode, listener, this))
         click(R.id.iv_close, CenterDialogHomeCloseClick(this, dismissMode, activity, listener))
         DialogCloseUtils.setTimes(findViewById(R.id.dlg_time), findViewById(R.id.iv_close))
         setOnDismissListener(CenterDialogHomeDismiss)

@@ -7,7 +7,7 @@ import com.ym.library.NoDoubleClickListener
 /**
  * 仅在指定 dismissMode 时转发点击，随后关闭弹框
  */
-internal class CenterDialogHomeStringClick(
+internal class CenterDialogHomeLinkClick(
     private val dismissMode: String,
     private val onClickListener: View.OnClickListener,
     private val mDialog: Dialog
